@@ -1,0 +1,17 @@
+package com.client.Boxofficequiz;
+
+/**
+ * A callback that passes the host reached through parent.host to d.a.a.i.b.
+ */
+public final class ActionCallback implements d.a.a.j {
+   final DialogHost parent;
+
+   ActionCallback(DialogHost dialogHost) {
+      parent = dialogHost;
+   }
+
+   @Override
+   public void a() {
+      d.a.a.i.b(parent.host.d());
+   }
+}

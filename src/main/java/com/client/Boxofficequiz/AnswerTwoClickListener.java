@@ -1,0 +1,72 @@
+package com.client.Boxofficequiz;
+
+import android.view.View;
+import android.widget.TextView;
+import app.util.collections.d_2;
+
+import java.util.List;
+
+/**
+ * Hint 2 opens only when both its title and count are drawn in black; any other colour means
+ * unavailable.
+ */
+final class AnswerTwoClickListener implements View.OnClickListener {
+
+    final QuestionActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        TextView hintView = this.activity.getHint2Title();
+        if (hintView == null) {
+            d_2.a();
+        }
+
+        if (hintView.getCurrentTextColor() == this.activity.getResources().getColor(R.color.black)) {
+            hintView = this.activity.getHint2Count();
+            if (hintView == null) {
+                d_2.a();
+            }
+
+            // Both views must be black; either alone does not open the dialog.
+            if (hintView.getCurrentTextColor() == this.activity.getResources().getColor(R.color.black)) {
+                QuestionActivity questionActivity = this.activity;
+                List<QuestionItem> items = this.activity.getItems();
+                if (items == null) {
+                    d_2.a();
+                }
+
+                Integer index = this.activity.getCurrentIndex();
+                if (index == null) {
+                    d_2.a();
+                }
+
+                String level = items.get(index).getLevel();
+                if (level == null) {
+                    d_2.a();
+                }
+
+                // Level must be a numeric string, or parseInt throws NumberFormatException.
+                int levelValue = Integer.parseInt(level);
+                items = this.activity.getItems();
+                if (items == null) {
+                    d_2.a();
+                }
+
+                // Index is read again, so the answer comes from the question current at this
+                // point.
+                index = this.activity.getCurrentIndex();
+                if (index == null) {
+                    d_2.a();
+                }
+
+                // String.valueOf turns a null answer into "null" instead of throwing.
+                questionActivity.showHintDialog(questionActivity, levelValue, 2, String.valueOf(items.get(index).getAnswer()));
+            }
+        }
+
+    }
+
+    AnswerTwoClickListener(QuestionActivity activity) {
+        this.activity = activity;
+    }
+}

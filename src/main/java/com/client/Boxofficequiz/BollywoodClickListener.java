@@ -1,0 +1,19 @@
+package com.client.Boxofficequiz;
+
+import android.view.View;
+
+/**
+ * Passes the fixed key "bollywood" to the fragment when clicked.
+ */
+final class BollywoodClickListener implements View.OnClickListener {
+   final MainFragment host;
+
+    BollywoodClickListener(MainFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        host.onCategoryClicked("bollywood");
+    }
+}

@@ -1,0 +1,24 @@
+package com.client.Boxofficequiz;
+
+import android.content.Intent;
+import android.view.View;
+
+final class BollywoodClickListener2 implements View.OnClickListener {
+    final HomeFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+
+        // Reopens MainActivity with extras that tell it to show the star screen for the bollywood
+        // type.
+        Intent intent = new Intent(this.owner.m(), MainActivity.class);
+        intent.putExtra("redirect", "starfragment");
+        intent.putExtra("type", "bollywood");
+        owner.a(intent);
+    }
+
+    BollywoodClickListener2(com.client.Boxofficequiz.HomeFragment owner) {
+
+        this.owner = owner;
+    }
+}

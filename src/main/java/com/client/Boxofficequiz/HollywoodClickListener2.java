@@ -1,0 +1,23 @@
+package com.client.Boxofficequiz;
+
+import android.content.Intent;
+import android.view.View;
+
+final class HollywoodClickListener2 implements View.OnClickListener {
+    final HomeFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+
+        // Same as the bollywood listener, but it passes type "hollywood".
+        Intent intent = new Intent(this.owner.m(), MainActivity.class);
+        intent.putExtra("redirect", "starfragment");
+        intent.putExtra("type", "hollywood");
+        owner.a(intent);
+    }
+
+    HollywoodClickListener2(com.client.Boxofficequiz.HomeFragment owner) {
+
+        this.owner = owner;
+    }
+}

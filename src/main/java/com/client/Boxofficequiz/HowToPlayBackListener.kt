@@ -1,0 +1,14 @@
+package com.client.Boxofficequiz
+
+import android.view.View
+
+internal class HowToPlayBackListener(
+    private val fragment: HowToPlayFragment
+) : View.OnClickListener {
+    /**
+     * Throws ClassCastException if the host activity isn't MainActivity.
+     */
+    override fun onClick(v: View?) {
+        (fragment.activity as MainActivity).onBackPressed()
+    }
+}

@@ -1,0 +1,55 @@
+package com.client.Boxofficequiz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+/**
+ * Play-button handler for one level row; it either shows a lock message or starts the quiz.
+ */
+final class LevelClickListener implements View.OnClickListener {
+
+    final LevelAdapter adapter;
+
+    final int levelIndex;
+
+    LevelClickListener(@NonNull final LevelAdapter levelAdapter, final int level) {
+        adapter = levelAdapter;
+        levelIndex = level;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The index is 0-based and the lookup is 1-based, so row 0 checks stored slot 1.
+        int level = levelIndex + 1;
+        int unlocked = LevelUnlockUtils.getLevelUnlockState(level, adapter.getType(), adapter.getPrefConfig());
+        // Stored flags are only 0 or 1, so this branch runs only if some other value was stored.
+        if (unlocked > 3) {
+            d.a.a.i.a_2 toast = d.a.a.i.a(adapter.getActivity());
+            toast.a("First Complete Level " + levelIndex + " to unlock this level");
+            toast.b(80);
+            toast.a(R.color.bg3);
+            toast.c(R.color.white);
+            toast.a(5000L);
+            toast.b();
+        } else {
+            Intent i = new Intent(adapter.getContext(), QuestionActivity.class);
+            i.putExtra("celebrity_id", "1");
+            // The unlock lookup and QuestionActivity use the lowercase type, so uppercase values
+            // are rewritten once here and kept on the adapter.
+            if (adapter.getType().equals("BOLLYWOOD")) {
+                adapter.setType("bollywood");
+            } else if (adapter.getType().equals("HOLLYWOOD")) {
+                adapter.setType("hollywood");
+            }
+            i.putExtra("type", adapter.getType());
+            Context context = adapter.getContext();
+            if (context == null) {
+                c.c.b.d_2.a();
+                throw null;
+            }
+            context.startActivity(i);
+        }
+    }
+}

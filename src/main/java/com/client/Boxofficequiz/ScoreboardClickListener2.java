@@ -1,0 +1,22 @@
+package com.client.Boxofficequiz;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ScoreboardClickListener2 implements View.OnClickListener {
+    final HomeFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+
+        // Asks MainActivity to open the scoreboard; no type extra is sent.
+        Intent intent = new Intent(this.owner.m(), MainActivity.class);
+        intent.putExtra("redirect", "scoreboard");
+        owner.a(intent);
+    }
+
+    ScoreboardClickListener2(com.client.Boxofficequiz.HomeFragment owner) {
+
+        this.owner = owner;
+    }
+}

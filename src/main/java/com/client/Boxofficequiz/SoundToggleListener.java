@@ -1,0 +1,38 @@
+package com.client.Boxofficequiz;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Toggles background sound on and off.
+ */
+final class SoundToggleListener implements View.OnClickListener {
+
+    final MainActivity mainActivity;
+
+    final c.c.b.f dialogRef;
+
+    SoundToggleListener(@NonNull final MainActivity mainActivity, @NonNull final c.c.b.f dialogRef) {
+        this.mainActivity = mainActivity;
+        this.dialogRef = dialogRef;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // The current state is read from the icon: if it matches the sound-on drawable, sound is
+        // turned off, otherwise it is turned on.
+        if (c.c.b.d_2.a(((ImageView) mainActivity.findViewCachedById(ViewIds.sound)).getDrawable().getConstantState(), mainActivity.getResources().getDrawable(2131231017).getConstantState())) {
+            ((ImageView) mainActivity.findViewCachedById(ViewIds.sound)).setImageResource(2131230974);
+            ((PrefConfig) dialogRef.a).setSoundEnabled(false);
+            // The stored flag changes first, then playback follows it.
+            mainActivity.stopAudio();
+        } else {
+            ((PrefConfig) dialogRef.a).setSoundEnabled(true);
+            ((ImageView) mainActivity.findViewCachedById(ViewIds.sound)).setImageResource(2131231017);
+            mainActivity.startAudio();
+        }
+        // Reopens the settings screen after each toggle.
+        mainActivity.openSettings();
+    }
+}
