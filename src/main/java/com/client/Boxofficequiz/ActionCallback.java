@@ -12,6 +12,6 @@ public final class ActionCallback implements d.a.a.j {
 
    @Override
    public void a() {
-      d.a.a.i.b(parent.host.d());
+      d.a.a.i.b(parent.getFragment().getActivity());
    }
 }

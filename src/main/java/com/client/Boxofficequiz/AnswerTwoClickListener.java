@@ -2,7 +2,7 @@ package com.client.Boxofficequiz;
 
 import android.view.View;
 import android.widget.TextView;
-import app.util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ final class AnswerTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        TextView hintView = this.activity.getHint2Title();
+        TextView hintView = this.activity.getHint2Text();
         if (hintView == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
         }
 
         if (hintView.getCurrentTextColor() == this.activity.getResources().getColor(R.color.black)) {
-            hintView = this.activity.getHint2Count();
+            hintView = this.activity.getHint2Desc();
             if (hintView == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
             }
 
             // Both views must be black; either alone does not open the dialog.
@@ -32,31 +32,31 @@ final class AnswerTwoClickListener implements View.OnClickListener {
                 QuestionActivity questionActivity = this.activity;
                 List<QuestionItem> items = this.activity.getItems();
                 if (items == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 Integer index = this.activity.getCurrentIndex();
                 if (index == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 String level = items.get(index).getLevel();
                 if (level == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Level must be a numeric string, or parseInt throws NumberFormatException.
                 int levelValue = Integer.parseInt(level);
                 items = this.activity.getItems();
                 if (items == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Index is read again, so the answer comes from the question current at this
                 // point.
                 index = this.activity.getCurrentIndex();
                 if (index == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // String.valueOf turns a null answer into "null" instead of throwing.

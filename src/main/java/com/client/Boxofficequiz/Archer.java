@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
-import app.util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TextView that always renders in the bundled acme font from assets.
@@ -20,22 +20,22 @@ public final class Archer extends TextView {
 
     public Archer(Context context) {
         super(context);
-        d_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         setType(context);
     }
 
     public Archer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // This constructor rejects a null attribute set, unlike the single-argument one.
-        d_2.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         setType(context);
     }
 
     public Archer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        d_2.b(context, "context");
-        d_2.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         setType(context);
     }
 }

@@ -3,7 +3,7 @@ package com.client.Boxofficequiz
 import android.view.View
 
 internal class BackButtonListener(
-    private val fragment: InfoFragment
+    private val fragment: SettingsFragment
 ) : View.OnClickListener {
     /**
      * Throws ClassCastException if the host activity isn't MainActivity.

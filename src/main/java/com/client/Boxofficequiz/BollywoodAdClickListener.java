@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 final class BollywoodAdClickListener implements View.OnClickListener {
-  final MainFragment host;
+  final ScoreboardFragment host;
 
-    BollywoodAdClickListener(MainFragment fragment) {
+    BollywoodAdClickListener(ScoreboardFragment fragment) {
         host = fragment;
     }
 
@@ -14,13 +14,13 @@ final class BollywoodAdClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Records the category first, the same way the Hollywood listener does, so it is set even
         // when the device is offline.
-        host.setAdCategory("bollywood");
-        if(host.isNetworkAvailable()) {
-            com.google.android.gms.ads.e.c_2 videoAd = host.getVideoAd();
+        host.setCategory("bollywood");
+        if(host.isNetworkConnected()) {
+            com.google.android.gms.ads.reward.RewardedVideoAd videoAd = host.getRewardedVideoAd();
             videoAd.p();
         } else {
             // The 0 duration is Toast.LENGTH_SHORT.
-            Toast.makeText(host.m(), "Check Your internet connection", 0).show();
+            Toast.makeText(host.getContext(), "Check Your internet connection", 0).show();
         }
 
     }

@@ -6,14 +6,14 @@ import android.view.View;
  * Passes the fixed key "bollywood" to the fragment when clicked.
  */
 final class BollywoodClickListener implements View.OnClickListener {
-   final MainFragment host;
+   final ScoreboardFragment host;
 
-    BollywoodClickListener(MainFragment fragment) {
+    BollywoodClickListener(ScoreboardFragment fragment) {
         host = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        host.onCategoryClicked("bollywood");
+        host.shareResult("bollywood");
     }
 }

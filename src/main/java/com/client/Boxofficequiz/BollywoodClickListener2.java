@@ -11,10 +11,10 @@ final class BollywoodClickListener2 implements View.OnClickListener {
 
         // Reopens MainActivity with extras that tell it to show the star screen for the bollywood
         // type.
-        Intent intent = new Intent(this.owner.m(), MainActivity.class);
+        Intent intent = new Intent(this.owner.getContext(), MainActivity.class);
         intent.putExtra("redirect", "starfragment");
         intent.putExtra("type", "bollywood");
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 
     BollywoodClickListener2(com.client.Boxofficequiz.HomeFragment owner) {

@@ -12,7 +12,7 @@ import android.widget.TextView
  * Shows both categories' point and ticket totals in a dialog that back and outside taps cannot
  * close; only the done button dismisses it.
  */
-internal class BoxOfficeClickListener(private val activity: QuestionActivity) : View.OnClickListener {
+internal class BoxOfficeClickListener(val activity: QuestionActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val dialog = Dialog(activity)
         dialog.setContentView(R.layout.earn_ticket_dialog)
@@ -33,7 +33,7 @@ internal class BoxOfficeClickListener(private val activity: QuestionActivity) : 
         hollyPointsTextView.text = activity.database!!.getScoreCount("hollywood").toString() + " Box Office Points"
         activity.answerText!!.text = "Tickets : " + activity.database!!.getTicketCount("hollywood").toString()
         btnShareFB.setOnClickListener(RetryClickListener(this))
-       btnWatchVideo.setOnClickListener(NoOpClickListener)
+       btnWatchVideo.setOnClickListener(NoOpClickListener.INSTANCE)
         done.setOnClickListener { dialog.dismiss() }
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val dm = DisplayMetrics()

@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class CancelDialogListener implements View.OnClickListener {
 
-    final c.c.b.f dialogRef;
+    final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
 
-    CancelDialogListener(@NonNull final c.c.b.f dialogRef) {
+    CancelDialogListener(@NonNull final kotlin.jvm.internal.Ref.ObjectRef dialogRef) {
         this.dialogRef = dialogRef;
     }
 
@@ -19,7 +19,7 @@ public final class CancelDialogListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The dialog is held in the field a of the referenced object and is cast to Dialog on each
         // click.
-        Dialog dialog = (Dialog) dialogRef.a;
+        Dialog dialog = (Dialog) dialogRef.element;
         // cancel, unlike dismiss, also fires any cancel listener on the dialog.
         dialog.cancel();
     }

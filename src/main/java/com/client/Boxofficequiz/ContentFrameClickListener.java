@@ -8,9 +8,9 @@ import android.view.View;
  * When clicked, puts a new HomeFragment into the content frame.
  */
 final class ContentFrameClickListener implements View.OnClickListener {
-    final MainFragment host;
+    final ScoreboardFragment host;
 
-    ContentFrameClickListener(MainFragment fragment) {
+    ContentFrameClickListener(ScoreboardFragment fragment) {
         host = fragment;
     }
 
@@ -21,9 +21,9 @@ final class ContentFrameClickListener implements View.OnClickListener {
         FragmentManager fragmentManager = host.getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // puts the home screen into the content frame
-        fragmentTransaction.a(R.id.content_frame, new HomeFragment());
+        fragmentTransaction.replace(R.id.content_frame, new HomeFragment());
         // Each click creates a fresh HomeFragment, so the transaction cannot end up sharing one
         // instance.
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 /**
  * Trades 50 Hollywood points for 1 Hollywood ticket when the balance allows it.
  */
-internal class DialogHost(private val fragment: ScoreboardFragment) : View.OnClickListener {
+internal class DialogHost(val fragment: ScoreboardFragment) : View.OnClickListener {
 
         override fun onClick(v: View?) {
             // A balance of exactly 50 is enough to buy a ticket.
@@ -46,7 +46,7 @@ internal class DialogHost(private val fragment: ScoreboardFragment) : View.OnCli
                 messageSnackbar.b(80)
                 messageSnackbar.a(R.color.bg3)
                 messageSnackbar.c(R.color.white)
-                messageSnackbar.a("OK") { }
+                messageSnackbar.a("OK", ActionCallback(this))
                 messageSnackbar.a(5000L)
                 messageSnackbar.b()
             }

@@ -32,7 +32,7 @@ class EmailClickListener internal constructor(
 
         // The email task is started before tickets are credited; both categories get 50 each, yet
         // the popup reports 50.
-        activity.EmailTask().execute(emailInput.text.toString())
+        activity.LoginTask().execute(emailInput.text.toString())
 
         activity.shareHelper!!.addTickets("hollywood", 50)
         activity.shareHelper!!.addTickets("bollywood", 50)

@@ -12,17 +12,17 @@ final class FacebookClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         try {
-            Context context = this.owner.m();
+            Context context = this.owner.getContext();
             if (context == null) {
-                c.c.b.d_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             // Throws if the Facebook app is not installed. Both paths then open the same web link,
             // so the result is the same either way.
             context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-            owner.a(new Intent("android.intent.action.VIEW", Uri.parse("https://m.facebook.com/ExampleQuizPage/")));
+            owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://m.facebook.com/ExampleQuizPage/")));
         } catch (Exception e) {
-            owner.a(new Intent("android.intent.action.VIEW", Uri.parse("https://m.facebook.com/ExampleQuizPage/")));
+            owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://m.facebook.com/ExampleQuizPage/")));
 
         }
 

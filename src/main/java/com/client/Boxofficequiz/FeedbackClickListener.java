@@ -21,9 +21,9 @@ final class FeedbackClickListener implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
-            owner.a(Intent.createChooser(intent, "Send mail..."));
+            owner.startActivity(Intent.createChooser(intent, "Send mail..."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(owner.m(), "There is no email client installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "There is no email client installed.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 final class HollywoodAdClickListener implements View.OnClickListener {
-   final MainFragment host;
+   final ScoreboardFragment host;
 
-    HollywoodAdClickListener(MainFragment fragment) {
+    HollywoodAdClickListener(ScoreboardFragment fragment) {
         host = fragment;
     }
 
@@ -14,15 +14,15 @@ final class HollywoodAdClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The category is set before the ad is shown so that later handling knows which category
         // the ad reward goes to.
-        host.setAdCategory("hollywood");
-        if(host.isNetworkAvailable()) {
-            com.google.android.gms.ads.e.c_2 videoAd = host.getVideoAd();
+        host.setCategory("hollywood");
+        if(host.isNetworkConnected()) {
+            com.google.android.gms.ads.reward.RewardedVideoAd videoAd = host.getRewardedVideoAd();
             videoAd.p();
             // Runs only on the online path. The Bollywood listener does not make this call.
-            MainFragment.onVideoAdShown(host);
+            ScoreboardFragment.Companion.reloadRewardedAd(host);
         } else {
             // The 0 duration is Toast.LENGTH_SHORT.
-            Toast.makeText(host.m(), "Check Your internet connection", 0).show();
+            Toast.makeText(host.getContext(), "Check Your internet connection", 0).show();
         }
 
     }

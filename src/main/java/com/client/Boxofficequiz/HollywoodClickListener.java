@@ -6,14 +6,14 @@ import android.view.View;
  * Passes the fixed key "hollywood" to the fragment when clicked.
  */
 final class HollywoodClickListener implements View.OnClickListener {
-   final MainFragment host;
+   final ScoreboardFragment host;
 
-    HollywoodClickListener(MainFragment fragment) {
+    HollywoodClickListener(ScoreboardFragment fragment) {
         host = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        host.onCategoryClicked("hollywood");
+        host.shareResult("hollywood");
     }
 }

@@ -10,10 +10,10 @@ final class HollywoodClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Same as the bollywood listener, but it passes type "hollywood".
-        Intent intent = new Intent(this.owner.m(), MainActivity.class);
+        Intent intent = new Intent(this.owner.getContext(), MainActivity.class);
         intent.putExtra("redirect", "starfragment");
         intent.putExtra("type", "hollywood");
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 
     HollywoodClickListener2(com.client.Boxofficequiz.HomeFragment owner) {

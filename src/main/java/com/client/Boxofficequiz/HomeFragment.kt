@@ -2,37 +2,37 @@ package com.client.Boxofficequiz
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.k
+import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.google.android.gms.ads.e.b
-import com.google.android.gms.ads.e.d
+import com.google.android.gms.ads.reward.RewardItem
+import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Landing screen. It has a sound toggle and three menu rows, and every interface override below is
  * empty.
  */
-class HomeFragment : k(), d {
+class HomeFragment : Fragment(), RewardedVideoAdListener {
 
     private var scoreStore: QuizDatabase? = null
 
-    override fun S() {
-        super.S()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun U() {
-        super.U()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun V() {
-        super.V()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val homeView = inflater.inflate(R.layout.fragment_home, container, false)
 
@@ -48,7 +48,7 @@ class HomeFragment : k(), d {
         soundPrefs.element = PrefConfig(context!!.applicationContext)
         // The icon starts from the stored preference. ToggleSoundListener later infers state from
         // the icon, so both must agree at this point.
-        val soundIconId = if (soundPrefs.element.readSoundEnabledPreference()) {
+        val soundIconId = if (soundPrefs.element.isSoundEnabled()) {
             R.drawable.sound_on
         } else {
             R.drawable.sound_off
@@ -75,12 +75,12 @@ class HomeFragment : k(), d {
         return homeView
     }
 
-    override fun a(errorCode: Int) {
+    override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
 
     }
 
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.a(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun i() {
@@ -99,7 +99,7 @@ class HomeFragment : k(), d {
 
     }
 
-    override fun a(reward: b?) {
+    override fun onRewarded(reward: RewardItem?) {
 
     }
 

@@ -16,13 +16,13 @@ final class HowToPlayListener implements View.OnClickListener {
 
         // Clears the back stack first so only one screen sits above the main menu.
         mainActivity.stopAudio();
-        MainActivity.clearFragmentStackOf(mainActivity);
+        mainActivity.clearFragmentStack();
         HowToPlayFragment fragment = new HowToPlayFragment();
-        android.support.v4.app.D fragmentTransaction = mainActivity.d().a();
-        fragmentTransaction.b(R.id.content_frame, fragment);
+        android.support.v4.app.FragmentTransaction fragmentTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame, fragment);
         // Adds this step to the back stack, so Back returns to the main menu.
-        fragmentTransaction.a("from_how_to_play");
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack("from_how_to_play");
+        fragmentTransaction.commit();
     }
 
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import app.util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -28,24 +28,24 @@ public final class LetterAdapter extends RecyclerView.Adapter<LetterViewHolder> 
 
     @Override
     public LetterViewHolder onCreateViewHolder(ViewGroup p0, int p1) {
-        d_2.b(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
         View v = LayoutInflater.from(context).inflate(R.layout.movie_list_item, p0, false);
-        d_2.a(v, "LayoutInflater.from(cont…      false\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(v, "LayoutInflater.from(cont…      false\n            )");
         return new LetterViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(LetterViewHolder p0, int p1) {
-        d_2.b(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
         if (letterMap == null) {
-            // d_2.a() fails here, so a null map never reaches the lookup.
-            d_2.a();
+            // Intrinsics.throwNpe() fails here, so a null map never reaches the lookup.
+            Intrinsics.throwNpe();
         }
         // Lookup is case-insensitive: 'A' is looked up as 'a'. Every letter must have an entry, or
         // binding fails below.
         String occ = letterMap.get(Character.valueOf(Character.toLowerCase(letters[p1])));
         if (occ == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
         }
         // A letter mapped to "0" is shown as a blank
         p0.bind(occ.equals("0") ? '_' : letters[p1]);
@@ -53,8 +53,8 @@ public final class LetterAdapter extends RecyclerView.Adapter<LetterViewHolder> 
 
     public LetterAdapter(Context context, char[] chararray, HashMap<Character, String> hashmap) {
         super();
-        d_2.b(chararray, "chararray");
-        d_2.b(hashmap, "hashmap");
+        Intrinsics.checkParameterIsNotNull(chararray, "chararray");
+        Intrinsics.checkParameterIsNotNull(hashmap, "hashmap");
         this.context = context;
         this.letters = chararray;
         this.letterMap = hashmap;

@@ -39,7 +39,7 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        TextView livesText = this.activity.getLivesText();
+        TextView livesText = this.activity.getHintView();
         // Once the lives text reads "Wrong Answer" every further letter tap is ignored. The text
         // doubles as the game-over flag, so any change to that exact string must match where it is
         // set below.
@@ -60,21 +60,21 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                     // redrawn. When none is left the question is solved and the reward branch
                     // runs.
                     if (((HashMap) this.revealedLetters.element).containsValue("0")) {
-                        RecyclerView answerList = this.activity.getAnswerList();
+                        RecyclerView answerList = this.activity.getAnswerListView();
                         // A new adapter is built on each hit rather than notifying the old one.
                         // This means the grid always reflects the current revealedLetters map. The
                         // grid shows 10 cells per row, in vertical orientation and not reversed.
                         answerList.setLayoutManager(new GridLayoutManager(this.activity, 10, 1, false));
                         this.activity.setAdapter(new LetterAdapter(this.activity, (char[]) this.answerChars.element, (HashMap) this.revealedLetters.element));
-                        answerList = this.activity.getAnswerList();
+                        answerList = this.activity.getAnswerListView();
                         answerList.setAdapter(this.activity.getAdapter());
                     } else {
-                        RecyclerView answerList = this.activity.getAnswerList();
+                        RecyclerView answerList = this.activity.getAnswerListView();
                         answerList.setLayoutManager(new GridLayoutManager(this.activity, 10, 1, false));
                         this.activity.setAdapter(new LetterAdapter(this.activity, (char[]) this.answerChars.element, (HashMap) this.revealedLetters.element));
-                        answerList = this.activity.getAnswerList();
+                        answerList = this.activity.getAnswerListView();
                         answerList.setAdapter(this.activity.getAdapter());
-                        ImageView smImage = this.activity.getSmileyImage();
+                        ImageView smImage = this.activity.getSmileyImg();
                         // The smiley's current drawable is the only record of how many wrong
                         // letters were given on this question. Drawables are compared by
                         // ConstantState, which instances loaded from the same resource share, so a
@@ -84,13 +84,13 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                         Drawable roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_1);
                         if (Intrinsics.areEqual(constantState, roundDrawable.getConstantState())) {
                             QuizDatabase database = this.activity.getDatabase();
-                            List<QuizQuestion> items = this.activity.getItems();
+                            List<QuestionItem> items = this.activity.getItems();
                             // The arguments passed to saveAnswer and the rewards follow the round
                             // reached. round_1 gives "5"/"100" with 5 tickets and 100 score.
                             // round_2 and round_3 give "3"/"70" with 3 tickets and 70. round_4 and
                             // round_5 give "2"/"50" with 2 tickets and 50. round_6 and round_7
                             // give "1"/"30" with 1 ticket and 30.
-                            database.saveAnswer(String.valueOf(items.get(this.activity.getCurrentIndex()).getId()), "5", "100", "1", this.activity.getAnswerRevealed());
+                            database.updateQuizEntry(String.valueOf(items.get(this.activity.getCurrentIndex()).getLevel()), "5", "100", "1", this.activity.getAnswerRevealed());
                             // If the answer was revealed for this question, no tickets are added
                             // (0), but the score is still added. The flag is cleared either way so
                             // it does not carry over to the next question.
@@ -109,8 +109,8 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                             roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_2);
                             if (Intrinsics.areEqual(constantState, roundDrawable.getConstantState())) {
                                 QuizDatabase database4 = this.activity.getDatabase();
-                                List<QuizQuestion> items = this.activity.getItems();
-                                database4.saveAnswer(String.valueOf(items.get(this.activity.getCurrentIndex()).getId()), "3", "70", "1", this.activity.getAnswerRevealed());
+                                List<QuestionItem> items = this.activity.getItems();
+                                database4.updateQuizEntry(String.valueOf(items.get(this.activity.getCurrentIndex()).getLevel()), "3", "70", "1", this.activity.getAnswerRevealed());
                                 if (this.activity.getAnswerRevealed()) {
                                     this.activity.setAnswerRevealed(false);
                                     QuizDatabase database5 = this.activity.getDatabase();
@@ -126,8 +126,8 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                                 roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_3);
                                 if (Intrinsics.areEqual(constantState, roundDrawable.getConstantState())) {
                                     QuizDatabase database7 = this.activity.getDatabase();
-                                    List<QuizQuestion> items = this.activity.getItems();
-                                    database7.saveAnswer(String.valueOf(items.get(this.activity.getCurrentIndex()).getId()), "3", "70", "1", this.activity.getAnswerRevealed());
+                                    List<QuestionItem> items = this.activity.getItems();
+                                    database7.updateQuizEntry(String.valueOf(items.get(this.activity.getCurrentIndex()).getLevel()), "3", "70", "1", this.activity.getAnswerRevealed());
                                     if (this.activity.getAnswerRevealed()) {
                                         this.activity.setAnswerRevealed(false);
                                         QuizDatabase database8 = this.activity.getDatabase();
@@ -143,8 +143,8 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                                     roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_4);
                                     if (Intrinsics.areEqual(constantState, roundDrawable.getConstantState())) {
                                         QuizDatabase database10 = this.activity.getDatabase();
-                                        List<QuizQuestion> items = this.activity.getItems();
-                                        database10.saveAnswer(String.valueOf(items.get(this.activity.getCurrentIndex()).getId()), "2", "50", "1", this.activity.getAnswerRevealed());
+                                        List<QuestionItem> items = this.activity.getItems();
+                                        database10.updateQuizEntry(String.valueOf(items.get(this.activity.getCurrentIndex()).getLevel()), "2", "50", "1", this.activity.getAnswerRevealed());
                                         if (this.activity.getAnswerRevealed()) {
                                             this.activity.setAnswerRevealed(false);
                                             QuizDatabase database11 = this.activity.getDatabase();
@@ -164,8 +164,8 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                                             // is cleared further down, after the shared success
                                             // steps.
                                             QuizDatabase database13 = this.activity.getDatabase();
-                                            List<QuizQuestion> items = this.activity.getItems();
-                                            database13.saveAnswer(String.valueOf(items.get(this.activity.getCurrentIndex()).getId()), "2", "50", "1", this.activity.getAnswerRevealed());
+                                            List<QuestionItem> items = this.activity.getItems();
+                                            database13.updateQuizEntry(String.valueOf(items.get(this.activity.getCurrentIndex()).getLevel()), "2", "50", "1", this.activity.getAnswerRevealed());
                                             QuizDatabase database14 = this.activity.getDatabase();
                                             database14.addTickets(this.activity.getType(), 2);
                                             QuizDatabase quizDatabase = this.activity.getDatabase();
@@ -174,8 +174,8 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                                             roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_6);
                                             if (Intrinsics.areEqual(constantState, roundDrawable.getConstantState())) {
                                                 QuizDatabase database16 = this.activity.getDatabase();
-                                                List<QuizQuestion> items = this.activity.getItems();
-                                                database16.saveAnswer(String.valueOf(items.get(this.activity.getCurrentIndex()).getId()), "1", "30", "1", this.activity.getAnswerRevealed());
+                                                List<QuestionItem> items = this.activity.getItems();
+                                                database16.updateQuizEntry(String.valueOf(items.get(this.activity.getCurrentIndex()).getLevel()), "1", "30", "1", this.activity.getAnswerRevealed());
                                                 if (this.activity.getAnswerRevealed()) {
                                                     this.activity.setAnswerRevealed(false);
                                                     QuizDatabase database17 = this.activity.getDatabase();
@@ -191,8 +191,8 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                                                 roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_7);
                                                 if (Intrinsics.areEqual(constantState, roundDrawable.getConstantState())) {
                                                     QuizDatabase database19 = this.activity.getDatabase();
-                                                    List<QuizQuestion> items = this.activity.getItems();
-                                                    database19.saveAnswer(String.valueOf(items.get(this.activity.getCurrentIndex()).getId()), "1", "30", "1", this.activity.getAnswerRevealed());
+                                                    List<QuestionItem> items = this.activity.getItems();
+                                                    database19.updateQuizEntry(String.valueOf(items.get(this.activity.getCurrentIndex()).getLevel()), "1", "30", "1", this.activity.getAnswerRevealed());
                                                     if (this.activity.getAnswerRevealed()) {
                                                         this.activity.setAnswerRevealed(false);
                                                         QuizDatabase database20 = this.activity.getDatabase();
@@ -222,40 +222,40 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                         TextView txt = this.activity.getTicketText();
                         StringBuilder stringBuilder = new StringBuilder().append("");
                         QuizDatabase database22 = this.activity.getDatabase();
-                        txt.setText(stringBuilder.append(String.valueOf(database22.getTickets(this.activity.getType()))).toString());
+                        txt.setText(stringBuilder.append(String.valueOf(database22.getTicketCount(this.activity.getType()))).toString());
                         txt = this.activity.getScoreText();
                         stringBuilder = new StringBuilder().append("");
                         database22 = this.activity.getDatabase();
-                        txt.setText(stringBuilder.append(String.valueOf(database22.getScore(this.activity.getType()))).toString());
-                        TextView tv = this.activity.getLivesText();
+                        txt.setText(stringBuilder.append(String.valueOf(database22.getScoreCount(this.activity.getType()))).toString());
+                        TextView tv = this.activity.getHintView();
                         tv.setText("Correct Answer");
                         this.activity.startSmileyAnimation();
-                        ImageView image = this.activity.getSmileyImage();
+                        ImageView image = this.activity.getSmileyImg();
                         image.setImageResource(2131230863);
                         // Moving on to the next question: currentIndex is advanced first, and the
                         // counter then shows it one-based. For example, index 0 becomes 1 and
                         // displays "2/count".
                         this.activity.setCurrentIndex(Integer.valueOf(this.activity.getCurrentIndex() + 1));
-                        TextView qc = this.activity.getQuestionCounter();
+                        TextView qc = this.activity.getQuestionView();
                         StringBuilder stringBuilder2 = new StringBuilder();
                         Integer currentIndex = this.activity.getCurrentIndex();
                         qc.setText(stringBuilder2.append(String.valueOf(currentIndex + 1)).append("/").append(String.valueOf(this.activity.getCount())).toString());
                         txt = this.activity.getTicketText();
                         stringBuilder = new StringBuilder().append("");
                         database22 = this.activity.getDatabase();
-                        txt.setText(stringBuilder.append(String.valueOf(database22.getTickets(this.activity.getType()))).toString());
+                        txt.setText(stringBuilder.append(String.valueOf(database22.getTicketCount(this.activity.getType()))).toString());
                         txt = this.activity.getScoreText();
                         stringBuilder = new StringBuilder().append("");
                         database22 = this.activity.getDatabase();
-                        txt.setText(stringBuilder.append(String.valueOf(database22.getScore(this.activity.getType()))).toString());
-                        tv = this.activity.getLivesText();
+                        txt.setText(stringBuilder.append(String.valueOf(database22.getScoreCount(this.activity.getType()))).toString());
+                        tv = this.activity.getHintView();
                         // The screen is reset for the next question: full lives text and the
                         // round_1 smiley. Because later clicks read the round from the smiley,
                         // round_1 must be restored here or the next question would start mid-way
                         // through the lives.
                         tv.setText("7 lives left");
                         this.activity.startSmileyAnimation();
-                        image = this.activity.getSmileyImage();
+                        image = this.activity.getSmileyImg();
                         image.setImageResource(R.drawable.round_1);
                         this.activity.setAnswerRevealed(false);
                         QuestionActivity questionActivity = this.activity;
@@ -266,57 +266,57 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                     }
                 } else {
                     // Each wrong letter moves the smiley one round further and costs a life
-                    ImageView smileyImage = this.activity.getSmileyImage();
+                    ImageView smileyImage = this.activity.getSmileyImg();
                     // Read once before the comparisons. Each branch sets a new image, so reading
                     // the drawable again later would see the updated round.
                     Drawable.ConstantState smileyState = smileyImage.getDrawable().getConstantState();
                     Drawable roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_1);
                     TextView txt2;
                     if (Intrinsics.areEqual(smileyState, roundDrawable.getConstantState())) {
-                        txt2 = this.activity.getLivesText();
+                        txt2 = this.activity.getHintView();
                         txt2.setText("6 Lives Left");
                         this.activity.startSmileyAnimation();
-                        smileyImage = this.activity.getSmileyImage();
+                        smileyImage = this.activity.getSmileyImg();
                         smileyImage.setImageResource(R.drawable.round_2);
                     } else {
                         roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_2);
                         if (Intrinsics.areEqual(smileyState, roundDrawable.getConstantState())) {
-                            txt2 = this.activity.getLivesText();
+                            txt2 = this.activity.getHintView();
                             txt2.setText("5 Lives Left");
                             this.activity.startSmileyAnimation();
-                            smileyImage = this.activity.getSmileyImage();
+                            smileyImage = this.activity.getSmileyImg();
                             smileyImage.setImageResource(R.drawable.round_3);
                         } else {
                             roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_3);
                             if (Intrinsics.areEqual(smileyState, roundDrawable.getConstantState())) {
-                                txt2 = this.activity.getLivesText();
+                                txt2 = this.activity.getHintView();
                                 txt2.setText("4 Lives Left");
                                 this.activity.startSmileyAnimation();
-                                smileyImage = this.activity.getSmileyImage();
+                                smileyImage = this.activity.getSmileyImg();
                                 smileyImage.setImageResource(R.drawable.round_4);
                             } else {
                                 roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_4);
                                 if (Intrinsics.areEqual(smileyState, roundDrawable.getConstantState())) {
-                                    txt2 = this.activity.getLivesText();
+                                    txt2 = this.activity.getHintView();
                                     txt2.setText("3 Lives Left");
                                     this.activity.startSmileyAnimation();
-                                    smileyImage = this.activity.getSmileyImage();
+                                    smileyImage = this.activity.getSmileyImg();
                                     smileyImage.setImageResource(R.drawable.round_5);
                                 } else {
                                     roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_5);
                                     if (Intrinsics.areEqual(smileyState, roundDrawable.getConstantState())) {
-                                        txt2 = this.activity.getLivesText();
+                                        txt2 = this.activity.getHintView();
                                         txt2.setText("2 Lives Left");
                                         this.activity.startSmileyAnimation();
-                                        smileyImage = this.activity.getSmileyImage();
+                                        smileyImage = this.activity.getSmileyImg();
                                         smileyImage.setImageResource(R.drawable.round_6);
                                     } else {
                                         roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_6);
                                         if (Intrinsics.areEqual(smileyState, roundDrawable.getConstantState())) {
-                                            txt2 = this.activity.getLivesText();
+                                            txt2 = this.activity.getHintView();
                                             txt2.setText("1 Live Left");
                                             this.activity.startSmileyAnimation();
-                                            smileyImage = this.activity.getSmileyImage();
+                                            smileyImage = this.activity.getSmileyImg();
                                             smileyImage.setImageResource(R.drawable.round_7);
                                         } else {
                                             roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_7);
@@ -326,25 +326,25 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                                             // at the top). The index then advances, the labels are
                                             // refreshed, and the answer dialog opens.
                                             if (Intrinsics.areEqual(smileyState, roundDrawable.getConstantState())) {
-                                                txt2 = this.activity.getLivesText();
+                                                txt2 = this.activity.getHintView();
                                                 txt2.setText("Wrong Answer");
                                                 this.activity.startSmileyAnimation();
-                                                ImageView image = this.activity.getSmileyImage();
+                                                ImageView image = this.activity.getSmileyImg();
                                                 image.setImageResource(2131230860);
                                                 this.activity.setCurrentIndex(Integer.valueOf(this.activity.getCurrentIndex() + 1));
-                                                TextView qc = this.activity.getQuestionCounter();
+                                                TextView qc = this.activity.getQuestionView();
                                                 StringBuilder stringBuilder2 = new StringBuilder();
                                                 Integer currentIndex2 = this.activity.getCurrentIndex();
                                                 qc.setText(stringBuilder2.append(String.valueOf(currentIndex2 + 1)).append("/").append(String.valueOf(this.activity.getCount())).toString());
                                                 TextView txt = this.activity.getTicketText();
                                                 StringBuilder stringBuilder = new StringBuilder().append("");
                                                 QuizDatabase database = this.activity.getDatabase();
-                                                txt.setText(stringBuilder.append(String.valueOf(database.getTickets(this.activity.getType()))).toString());
+                                                txt.setText(stringBuilder.append(String.valueOf(database.getTicketCount(this.activity.getType()))).toString());
                                                 txt = this.activity.getScoreText();
                                                 stringBuilder = new StringBuilder().append("");
                                                 database = this.activity.getDatabase();
-                                                txt.setText(stringBuilder.append(String.valueOf(database.getScore(this.activity.getType()))).toString());
-                                                image = this.activity.getSmileyImage();
+                                                txt.setText(stringBuilder.append(String.valueOf(database.getScoreCount(this.activity.getType()))).toString());
+                                                image = this.activity.getSmileyImg();
                                                 // round_1 is restored straight after the failure
                                                 // image, so the next question starts with full lives
                                                 // as seen by the drawable comparisons. The lives
@@ -359,21 +359,19 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                                                 // the smiley resets to round_1, the revealed flag is
                                                 // cleared, and the dialog opens.
                                                 this.activity.setCurrentIndex(Integer.valueOf(this.activity.getCurrentIndex() + 1));
-                                                TextView qc = this.activity.getQuestionCounter();
+                                                TextView qc = this.activity.getQuestionView();
                                                 StringBuilder stringBuilder2 = new StringBuilder();
                                                 Integer currentIndex2 = this.activity.getCurrentIndex();
                                                 qc.setText(stringBuilder2.append(String.valueOf(currentIndex2 + 1)).append("/").append(String.valueOf(this.activity.getCount())).toString());
                                                 TextView txt = this.activity.getTicketText();
                                                 StringBuilder stringBuilder = new StringBuilder().append("");
                                                 QuizDatabase database = this.activity.getDatabase();
-                                                txt.setText(stringBuilder.append(String.valueOf(database.getTickets(this.activity.getType()))).toString());
+                                                txt.setText(stringBuilder.append(String.valueOf(database.getTicketCount(this.activity.getType()))).toString());
                                                 txt = this.activity.getScoreText();
                                                 stringBuilder = new StringBuilder().append("");
                                                 database = this.activity.getDatabase();
-                                                // This label is filled from getScoreTotal, while the
-                                                // other paths use getScore.
-                                                txt.setText(stringBuilder.append(String.valueOf(database.getScoreTotal(this.activity.getType()))).toString());
-                                                ImageView image = this.activity.getSmileyImage();
+                                                txt.setText(stringBuilder.append(String.valueOf(database.getScoreCount(this.activity.getType()))).toString());
+                                                ImageView image = this.activity.getSmileyImg();
                                                 image.setImageResource(R.drawable.round_1);
                                                 this.activity.setAnswerRevealed(false);
                                                 QuestionActivity questionActivity = this.activity;

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
  * @param type     Type of game mode.
  * @param activity Activity used to show messages.
  */
-public final class LevelAdapter extends RecyclerView.a_2<LevelViewHolder> {
+public final class LevelAdapter extends RecyclerView.Adapter<LevelViewHolder> {
 
     private Context context;
     private String[] level;
@@ -41,7 +41,7 @@ public final class LevelAdapter extends RecyclerView.a_2<LevelViewHolder> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(@NonNull final LevelViewHolder p0, final int index) {
+    public void onBindViewHolder(@NonNull final LevelViewHolder p0, final int index) {
         // A new PrefConfig is made on every bind, and LevelClickListener reads it through
         // getPrefConfig, so it is null until the first row is bound.
         prefConfig = new PrefConfig(context);
@@ -49,9 +49,9 @@ public final class LevelAdapter extends RecyclerView.a_2<LevelViewHolder> {
         int level = index + 1;
         // Queries slot index + 1, one past the row, with the same 0..6 bound.
         int unlocked = LevelUnlockUtils.getLevelUnlockState(level, type, prefConfig);
-        // Both counts use a fixed level "2", so every row shows the same figures.
-        int questions = statsHelper.countByLevelAndType("2", type);
-        int solvedQuestions = statsHelper.countSolvedQuestions("2", "1");
+        // Both counts use this row's own level.
+        int questions = statsHelper.countByLevelAndType(String.valueOf(level), type);
+        int solvedQuestions = statsHelper.countPlayedByLevel(String.valueOf(level), "1");
 
         // The first three levels are always unlocked
         unlocked = index < 3 ? 1 : unlocked;
@@ -84,7 +84,7 @@ public final class LevelAdapter extends RecyclerView.a_2<LevelViewHolder> {
 
     @NonNull
     @Override
-    public LevelViewHolder b(@NonNull final ViewGroup p0, final int p1) {
+    public LevelViewHolder onCreateViewHolder(@NonNull final ViewGroup p0, final int p1) {
 
         View v = LayoutInflater.from(context).inflate(
                 R.layout.level_item,
@@ -95,7 +95,7 @@ public final class LevelAdapter extends RecyclerView.a_2<LevelViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One row per level string.
         return level.length;
     }

@@ -35,7 +35,7 @@ final class LevelClickListener implements View.OnClickListener {
             toast.b();
         } else {
             Intent i = new Intent(adapter.getContext(), QuestionActivity.class);
-            i.putExtra("celebrity_id", "1");
+            i.putExtra("celebrity_id", String.valueOf(level));
             // The unlock lookup and QuestionActivity use the lowercase type, so uppercase values
             // are rewritten once here and kept on the adapter.
             if (adapter.getType().equals("BOLLYWOOD")) {
@@ -46,7 +46,7 @@ final class LevelClickListener implements View.OnClickListener {
             i.putExtra("type", adapter.getType());
             Context context = adapter.getContext();
             if (context == null) {
-                c.c.b.d_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             context.startActivity(i);

@@ -6,16 +6,16 @@ import java.io.BufferedReader;
  * Reads one line into the shared line holder and also returns it, so the caller can read the line
  * through either one.
  */
-final class LineReader extends c.c.b.e<String> implements c.c.a.a_2<String> {
-    final c.c.b.f line;
-    final c.c.b.f reader;
+final class LineReader extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
+    final kotlin.jvm.internal.Ref.ObjectRef line;
+    final kotlin.jvm.internal.Ref.ObjectRef reader;
 
     @Override
-    public final String a() {
+    public final String invoke() {
         try {
             // At the end of the file, readLine returns null and the holder is set to null.
-            this.line.a = ((BufferedReader) this.reader.a).readLine();
-            return (String) this.line.a;
+            this.line.element = ((BufferedReader) this.reader.element).readLine();
+            return (String) this.line.element;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -27,7 +27,7 @@ final class LineReader extends c.c.b.e<String> implements c.c.a.a_2<String> {
         throw (T) thrown;
     }
 
-    LineReader(c.c.b.f line, c.c.b.f reader) {
+    LineReader(kotlin.jvm.internal.Ref.ObjectRef line, kotlin.jvm.internal.Ref.ObjectRef reader) {
         super(0);
         this.line = line;
         this.reader = reader;

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAd
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import java.net.URL
+import kotlin.jvm.internal.Ref
 import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
@@ -31,13 +32,13 @@ import org.json.JSONObject
 class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
 
     // Pops the back stack once for every entry it holds
-    private fun clearFragmentStack() {
+    fun clearFragmentStack() {
         val fm: FragmentManager = supportFragmentManager
         val fragmentManager = supportFragmentManager
         val count: Int = fragmentManager.backStackEntryCount
         // Pops once per entry counted at the start.
         for (i in 0..count - 1) {
-            fm.e()
+            fm.popBackStack()
         }
     }
 
@@ -49,7 +50,7 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
     private var exitDialog: AlertDialog? = null
     lateinit var bannerAd: AdView
 
-    var shareHelper: ShareHelper? = null
+    var shareHelper: QuizDatabase? = null
         private set
 
     fun isValidEmail(target: String): Boolean {
@@ -97,8 +98,9 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
         val login_email = dialog.findViewById(R.id.mailtxt) as EditText
         val bt_login_cancel = dialog.findViewById(R.id.cancelbtn) as Button
         dialog.show()
-        bt_login_enter.setOnClickListener(EmailClickListener(this, login_email, dialog))
-        bt_login_cancel.setOnClickListener(CancelDialogListener(dialog))
+        val dialogRef = Ref.ObjectRef<Dialog>().apply { element = dialog }
+        bt_login_enter.setOnClickListener(EmailClickListener(this, login_email, dialogRef))
+        bt_login_cancel.setOnClickListener(CancelDialogListener(dialogRef))
     }
 
     override fun s() {
@@ -156,7 +158,7 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
             // Only back stack entries tagged by this activity's own transactions are popped here.
             // Other tags are left untouched.
             if (str == "from_score" || str == "from_star" || str == "from_how_to_play" || str == "setting" || str == "from_score" || str == "from_question") {
-                supportFragmentManager.e()
+                supportFragmentManager.popBackStack()
             }
         }
         // f was looked up before the pop, so the exit dialog depends on which fragment was showing
@@ -183,7 +185,7 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
 
         userSession = UserSessionPrefs(applicationContext)
         networkChecker = NetworkChecker()
-        val connected: Boolean = networkChecker.isConnected(this@MainActivity)
+        val connected: Boolean = networkChecker.isNetworkAvailable(this@MainActivity)
         val mypreference = "MySharedPref"
         val sharedPreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE)
         var counter = sharedPreferences.getInt("appcounter", 1);
@@ -228,7 +230,7 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
 
         }
 
-        shareHelper = ShareHelper(applicationContext, null)
+        shareHelper = QuizDatabase(applicationContext, null)
 
         findViewById<ImageView>(ViewIds.lin_share).setOnClickListener(ShareAppListener(this))
 
@@ -238,15 +240,15 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
 
         findViewById<ImageView>(ViewIds.lin_settings).setOnClickListener(SettingsListener(this))
 
-        findViewById<ImageView>(ViewIds.sound).setOnClickListener(SoundToggleListener(this, prefConfig))
+        findViewById<ImageView>(ViewIds.sound).setOnClickListener(SoundToggleListener(this, Ref.ObjectRef<PrefConfig>().apply { element = prefConfig }))
 
 
         val homeFragment = HomeFragment()
         val transaction = supportFragmentManager.beginTransaction()
         // The home fragment is added without a back stack entry, so redirect fragments pushed
         // after it pop back to home.
-        transaction.b(R.id.content_frame, homeFragment)
-        transaction.a()
+        transaction.replace(R.id.content_frame, homeFragment)
+        transaction.commit()
 
         // Missing intent extras become empty strings, so a missing redirect matches no branch.
         var redirect = getIntent().getStringExtra("redirect")
@@ -269,10 +271,10 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
             val bundle = Bundle()
             bundle.putString("type", type)
             bundle.putString("from_level", level)
-            starFragment.m(bundle)
-            ft.b(R.id.content_frame, starFragment)
-            ft.a("from_star")
-            ft.a()
+            starFragment.arguments = bundle
+            ft.replace(R.id.content_frame, starFragment)
+            ft.addToBackStack("from_star")
+            ft.commit()
 
 
         } else if (redirect == "scoreboard") {
@@ -280,17 +282,17 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
             stopAudio()
             val fragment = ScoreboardFragment()
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.b(R.id.content_frame, fragment)
-            fragmentTransaction.a("from_score")
-            fragmentTransaction.a()
+            fragmentTransaction.replace(R.id.content_frame, fragment)
+            fragmentTransaction.addToBackStack("from_score")
+            fragmentTransaction.commit()
 
         } else if (redirect == "scoreboard_question") {
             stopAudio()
             val fragment2 = ScoreboardFragment()
             val fragmentTransaction2 = supportFragmentManager.beginTransaction()
-            fragmentTransaction2.b(R.id.content_frame, fragment2)
-            fragmentTransaction2.a("from_question")
-            fragmentTransaction2.a()
+            fragmentTransaction2.replace(R.id.content_frame, fragment2)
+            fragmentTransaction2.addToBackStack("from_question")
+            fragmentTransaction2.commit()
         }
 
 
@@ -349,9 +351,9 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
             clearFragmentStack()
             val settingsFragment = SettingsFragment()
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.b(R.id.content_frame, settingsFragment)
-            fragmentTransaction.a("setting")
-            fragmentTransaction.a()
+            fragmentTransaction.replace(R.id.content_frame, settingsFragment)
+            fragmentTransaction.addToBackStack("setting")
+            fragmentTransaction.commit()
         }
     }
 
@@ -396,7 +398,7 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
 
             val loginApis = LoginApi()
             val url =
-                URL("https://quizserver.example/allapps/api/boq/login")
+                URL(res.getString(R.string.login_url))
             try {
                 var jsonObject2 = loginApis.sendPostRequest(httpRequestParams, url).toString();
                 val jsonObject = JSONObject(jsonObject2)

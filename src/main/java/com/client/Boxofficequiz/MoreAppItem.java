@@ -1,6 +1,6 @@
 package com.client.Boxofficequiz;
 
-import app.util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry for the more-apps pager; name and URL must be non-null, icon is a drawable resource id.
@@ -25,8 +25,8 @@ public final class MoreAppItem {
 
     public MoreAppItem(int iconRes, String app_name, String app_url) {
         super();
-        d_2.b(app_name, "app_name");
-        d_2.b(app_url, "app_url");
+        Intrinsics.checkParameterIsNotNull(app_name, "app_name");
+        Intrinsics.checkParameterIsNotNull(app_url, "app_url");
         this.iconRes = iconRes;
         this.appName = app_name;
         this.appUrl = app_url;

@@ -10,8 +10,8 @@ final class MoreAppsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Opens the MoreApps screen from the settings fragment.
-        Intent intent = new Intent(owner.m(), MoreApps.class);
-        owner.a(intent);
+        Intent intent = new Intent(owner.getContext(), MoreApps.class);
+        owner.startActivity(intent);
     }
 
     MoreAppsClickListener(com.client.Boxofficequiz.SettingsFragment owner) {

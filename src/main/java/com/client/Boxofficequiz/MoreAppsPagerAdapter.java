@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import app.util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public final class MoreAppsPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // The pager always passes a non-null container; d_2.b rejects null with the given
+        // The pager always passes a non-null container; Intrinsics.checkParameterIsNotNull rejects null with the given
         // parameter name.
-        d_2.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         inflater = LayoutInflater.from(context);
         // attachToRoot is false because the view is added to the container explicitly below, and
         // the pager requires that.
@@ -63,24 +63,24 @@ public final class MoreAppsPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        d_2.b(view, "view");
-        d_2.b(o, "o");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(o, "o");
         // Matches only when the key returned by instantiateItem is this same view.
-        return d_2.a(view, o);
+        return Intrinsics.areEqual(view, o);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        d_2.b(container, "container");
-        d_2.b(object, "object");
+        Intrinsics.checkParameterIsNotNull(container, "container");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         // The key object is always the page view, so the cast holds.
         container.removeView((View) object);
     }
 
     public MoreAppsPagerAdapter(List<MoreAppItem> moreAppsList, Context context) {
         super();
-        d_2.b(moreAppsList, "moreAppsList");
-        d_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(moreAppsList, "moreAppsList");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The list is kept by reference; changing it requires notifyDataSetChanged before getCount
         // is trusted.
         moreApps = moreAppsList;

@@ -3,7 +3,7 @@ package com.client.Boxofficequiz;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import app.util.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the completion dialog, unlocks the next level and opens the star screen, or goes straight
@@ -19,7 +19,7 @@ final class NextLevelClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Intent intent;
         // Id "6" gets a plain MainActivity intent: no level is unlocked and no redirect is set.
-        if (c.g.e.a(this.activity.getCelebrityId(), "6", false, 2, null)) {
+        if (kotlin.text.StringsKt.equals(this.activity.getCelebrityId(), "6", false)) {
             intent = new Intent(this.activity, MainActivity.class);
         } else {
             PrefConfig storage;
@@ -27,12 +27,12 @@ final class NextLevelClickListener implements View.OnClickListener {
             if (this.activity.getType().equals("bollywood")) {
                 storage = this.activity.getStorage();
                 if (storage == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 String celebrityId = this.activity.getCelebrityId();
                 if (celebrityId == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Next level is current id plus one, e.g. "3" unlocks 4; a non-numeric id throws.
@@ -40,12 +40,12 @@ final class NextLevelClickListener implements View.OnClickListener {
             } else {
                 storage = this.activity.getStorage();
                 if (storage == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 String celebrityId = this.activity.getCelebrityId();
                 if (celebrityId == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 storage.unlockHollywoodLevel(Integer.parseInt(celebrityId) + 1);
@@ -54,7 +54,7 @@ final class NextLevelClickListener implements View.OnClickListener {
             intent = new Intent(this.activity, MainActivity.class);
             String celebrityId = this.activity.getCelebrityId();
             if (celebrityId == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
             }
             // Sent as a string, e.g. "4" for id "3", matching the unlocked level.
             intent.putExtra("from_level", String.valueOf(Integer.parseInt(celebrityId) + 1));

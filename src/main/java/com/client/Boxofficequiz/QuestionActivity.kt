@@ -1,6 +1,5 @@
 package com.client.Boxofficequiz
 
-import a.b.g.a.a_2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -10,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.support.v4.content.ContextCompat
 import android.support.constraint.ConstraintLayout
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
@@ -21,12 +21,13 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.gms.ads.e.b_2
-import com.google.android.gms.ads.e.d_2
+import com.google.android.gms.ads.reward.RewardItem
+import com.google.android.gms.ads.reward.RewardedVideoAdListener
 
 import com.hsalf.smilerating.SmileRating
+import kotlin.jvm.internal.Ref
 
-class QuestionActivity : Activity(), d_2 {
+class QuestionActivity : Activity(), RewardedVideoAdListener {
     var count: Int? = null
         private set
     private var backgroundIndex = 0
@@ -46,6 +47,7 @@ class QuestionActivity : Activity(), d_2 {
     var questionView: TextView? = null
         private set
     var answerText: TextView? = null
+    var questionTitle: TextView? = null
     var hintView: TextView? = null
         private set
     private var hint1: LinearLayout? = null
@@ -111,7 +113,7 @@ class QuestionActivity : Activity(), d_2 {
         super.onResume()
     }
 
-    override fun a(i: Int) {
+    override fun onRewardedVideoAdFailedToLoad(i: Int) {
 
     }
 
@@ -125,7 +127,7 @@ class QuestionActivity : Activity(), d_2 {
     override fun j() {
     }
 
-    override fun a(item: b_2?) {
+    override fun onRewarded(item: RewardItem?) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -269,21 +271,8 @@ class QuestionActivity : Activity(), d_2 {
             }
         }
 
-        // This assumes the context is an Activity; showHintDialog is always called with this
-        // activity, so the cast holds. Both transactions replace the same container R.id.task, and
-        // shopFragment is committed last.
-        getTickets.setOnClickListener {
-            val fm = (context as Activity).fragmentManager
-            val ft = fm.beginTransaction()
-            val information = shopFragment()
-            val ft1 = fm.beginTransaction()
-            var fr = StarFragment()
-            ft1.replace(R.id.task, fr)
-            ft1.addToBackStack(null)
-            ft1.commit()
-
-            ft.replace(R.id.task, information).addToBackStack(null).commit()
-        }
+        // Get tickets opens the scoreboard in MainActivity.
+        getTickets.setOnClickListener(ScoreboardClickListener(this, context))
         // The dialog can't be cancelled with the back key, so it only closes through Done.
         dialog.setCancelable(false)
         onHintDialogDone.setOnClickListener {
@@ -320,8 +309,7 @@ class QuestionActivity : Activity(), d_2 {
             showQuestion(currentIndex!!)
             // This shows a 1-based counter against count. For example, index 2 of 10 shows "3/10".
             questionView!!.text = "" + (currentIndex!! + 1).toString() + "/" + count.toString()
-            // The score is updated for every answer dialog closed with Next, whatever msg said.
-            database!!.updateScore(type)
+            // The stored score is shown again for every answer dialog closed with Next.
             scoreText!!.text=""+database!!.getScoreCount(type)
         }
             dialog.show()
@@ -332,7 +320,7 @@ class QuestionActivity : Activity(), d_2 {
         cycleBackground()
         hintView!!.text = "7 Lives Left"
         // Once index passes the last loaded item, this shows the level-completed dialog instead of
-        // a question. Closing that dialog finishes the activity.
+        // a question. Its button unlocks the next level and opens the level list.
         if (index < items!!.size) {
             hint1Text!!.setTextColor(resources.getColor(R.color.black))
             hint1Desc!!.setTextColor(resources.getColor(R.color.black))
@@ -384,24 +372,11 @@ class QuestionActivity : Activity(), d_2 {
             answerListView!!.setAdapter(adapter)
             // This listener is replaced on every call to showQuestion, so it only ever works with
             // this question's answerArray, answerMap and letterList.
-            letterGrid!!.setOnItemClickListener { _, _, position, _ ->
-                val letter = letters[position]
-                // The padding keys " " are blank and are ignored. A letter already in letterList
-                // is ignored too, so a repeated tap does nothing.
-                if (letter.isNotBlank() && !letterList.containsKey(letter)) {
-                    letterList.put(letter, "1")
-                    for (element in answerArray) {
-                        // The keyboard holds only lowercase letters and digits, so comparing
-                        // against the lowercased character matches either case in the answer. Only
-                        // characters actually present in the answer are flipped to "1".
-                        if (element.toLowerCase().toString() == letter) {
-                            answerMap!!.put(element.toLowerCase(), "1")
-                        }
-                    }
-                    letterAdapter.notifyDataSetChanged()
-                    adapter!!.notifyDataSetChanged()
-                }
-            }
+            letterGrid!!.setOnItemClickListener(LetterClickListener(this,
+                    Ref.ObjectRef<HashMap<String, String>>().apply { element = letterList },
+                    Ref.ObjectRef<CharArray>().apply { element = answerArray },
+                    Ref.ObjectRef<HashMap<Char, String>>().apply { element = answerMap },
+                    Ref.ObjectRef<LetterGridAdapter>().apply { element = letterAdapter }))
         }else{
             val dialog = Dialog(this)
             dialog.setContentView(R.layout.level_completed_dialog)
@@ -424,10 +399,7 @@ class QuestionActivity : Activity(), d_2 {
                 }
             }
             dialog.setCancelable(false)
-            nextlevel.setOnClickListener {
-                dialog.dismiss()
-                finish()
-            }
+            nextlevel.setOnClickListener(NextLevelClickListener(this, dialog))
 
 
 
@@ -436,10 +408,11 @@ class QuestionActivity : Activity(), d_2 {
     }
 
     fun shareGame() {
-        val linkContent = com.facebook.share.b.k.a_2()
+        val linkContent = com.facebook.share.b.k.a()
                 .a(null as Uri?)
                 .d("Download Bollywood Movie Quiz Game - Guess the movie app at and get to Guess the movie name of your favorite movie. Download Now!")
                 .a()
+        com.facebook.share.c.c(this).a(linkContent)
     }
 
      fun cycleBackground() {
@@ -451,16 +424,16 @@ class QuestionActivity : Activity(), d_2 {
         // setBackground is only available from Jelly Bean onward, so older devices fall back to
         // setBackgroundDrawable.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            backGroundMain!!.setBackgroundDrawable(a_2.c(this, backgrounds[backgroundIndex]))
+            backGroundMain!!.setBackgroundDrawable(ContextCompat.getDrawable(this, backgrounds[backgroundIndex]))
         } else {
-            backGroundMain!!.setBackground(a_2.c(this, backgrounds[backgroundIndex]))
+            backGroundMain!!.setBackground(ContextCompat.getDrawable(this, backgrounds[backgroundIndex]))
         }
         backgroundIndex++
     }
 
 
     /**
-     * The back key acts like the on-screen back button, whose listener finishes the activity.
+     * The back key acts like the on-screen back button, which returns to the level list.
      */
     override fun onBackPressed() {
         backButton!!.performClick()
@@ -495,10 +468,8 @@ class QuestionActivity : Activity(), d_2 {
         smileyImg = findViewById(R.id.smiley) as ImageView
         backGroundMain = findViewById(R.id.main_constraint) as ConstraintLayout
         ratingBar = findViewById(R.id.smile_rating) as SmileRating
-        backButton!!.setOnClickListener {
-
-            finish()
-        }
+        backButton!!.setOnClickListener(StarFragmentClickListener(this))
+        findViewById<LinearLayout>(R.id.lin_tickets).setOnClickListener(BoxOfficeClickListener(this))
         val receivedIntent = intent
             celebrityId = receivedIntent.getStringExtra("celebrity_id")
         // celebrityId is never null after this, so the non-null assertions on it further down
@@ -527,21 +498,11 @@ class QuestionActivity : Activity(), d_2 {
 
             showQuestion(currentIndex!!)
 
-            hint1!!.setOnClickListener {
-                cycleBackground()
-                showHintDialog(this, currentIndex!!, 1, type)
-            }
+            hint1!!.setOnClickListener(AnswerOneClickListener(this))
 
-            hint2!!.setOnClickListener {
-                cycleBackground()
-                showHintDialog(this, currentIndex!!, 2, type)
-            }
+            hint2!!.setOnClickListener(AnswerTwoClickListener(this))
 
-
-            // Unlike hints 1 and 2, tapping hint 3 does not change the background.
-            hint3!!.setOnClickListener {
-                showHintDialog(this, currentIndex!!, 3, type)
-            }
+            hint3!!.setOnClickListener(AnswerThreeClickListener(this))
 
             boxOffice!!.setOnClickListener {
                 cycleBackground()

@@ -95,7 +95,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * last one wins; if none match, the result is 0.
      */
     public final int getScores(String id) {
-        c.c.b.d_2.b(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
         SQLiteDatabase db = this.getReadableDatabase();
         final int[] scores = {0};
         final String selectQuery = "SELECT * FROM " + QUIZ_TABLE + " WHERE " + COLUMN_ID + " = ?";
@@ -116,12 +116,12 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * arguments must be passed exactly as they were stored.
      */
     public final int countByLevelAndType(String id, String type) {
-        c.c.b.d_2.b(id, "id");
-        c.c.b.d_2.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
         final String selectQuery = "SELECT * FROM " + QUIZ_TABLE + " WHERE " + COLUMN_LEVEL + " = ? AND " + COLUMN_TYPE_CATEGORY + " =?";
         SQLiteDatabase db1 = this.getReadableDatabase();
         Cursor cursor = db1.rawQuery(selectQuery, new String[]{id, type});
-        c.c.b.d_2.a(cursor, "cursor");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cursor, "cursor");
         int count = cursor.getCount();
         cursor.close();
         return count;
@@ -138,7 +138,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 hint[0] = cursor.getString(cursor.getColumnIndex(COLUMN_HINT1));
-                c.c.b.d_2.a(hint[0], "cursor.getString(cursor.\u2026olumnIndex(COLUMN_HINT1))");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint[0], "cursor.getString(cursor.\u2026olumnIndex(COLUMN_HINT1))");
             } while (cursor.moveToNext());
         }
 
@@ -161,7 +161,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * update, and the result may go below zero.
      */
     public final boolean subtractScore(String id, int score) {
-        c.c.b.d_2.b(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
         int totalScore = this.getScoreCount(id);
         totalScore -= score;
         ContentValues contentValues = new ContentValues();
@@ -178,10 +178,10 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * When isAvailable is true, TICKETS is forced to 0 and the tickets argument is ignored.
      */
     public final boolean updateQuizEntry(String id, String tickets, String scores, String isplayed, boolean isAvailable) {
-        c.c.b.d_2.b(id, "id");
-        c.c.b.d_2.b(tickets, "ticket");
-        c.c.b.d_2.b(scores, "score");
-        c.c.b.d_2.b(isplayed, "isplayed");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tickets, "ticket");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scores, "score");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(isplayed, "isplayed");
         ContentValues contentValues = new ContentValues();
         if (isAvailable) {
             contentValues.put(COLUMN_TICKETS, Integer.valueOf(0));
@@ -202,7 +202,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * missing row gives 0.
      */
     public final int getScoreCount(String type) {
-        c.c.b.d_2.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
         SQLiteDatabase db = this.getReadableDatabase();
         final int[] scoreCount = {0};
         String selectQuery = "SELECT * FROM " + SCORE_TABLE + " WHERE " + COLUMN_SCORE_TYPE + " = ?";
@@ -229,7 +229,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 hint[0] = cursor.getString(cursor.getColumnIndex(COLUMN_HINT2));
-                c.c.b.d_2.a(hint[0], "cursor.getString(cursor.\u2026olumnIndex(COLUMN_HINT2))");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint[0], "cursor.getString(cursor.\u2026olumnIndex(COLUMN_HINT2))");
             } while (cursor.moveToNext());
         }
 
@@ -244,8 +244,8 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * fields.
      */
     public final List<QuestionItem> getQuizEntries(String level, String type) {
-        c.c.b.d_2.b(level, "id");
-        c.c.b.d_2.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(level, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
         List<QuestionItem> quizArrayList = new ArrayList();
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * FROM " + QUIZ_TABLE + " WHERE " + COLUMN_LEVEL + " =? AND " + COLUMN_TYPE_CATEGORY + " =?";
@@ -291,7 +291,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * "15".
      */
     public final boolean addScore(String id, int score) {
-        c.c.b.d_2.b(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
         int totalScore = this.getScoreCount(id);
         totalScore += score;
         ContentValues contentValues = new ContentValues();
@@ -307,7 +307,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * Returns the ticket counter for a type, or 0 if no row exists.
      */
     public final int getTicketCount(String type) {
-        c.c.b.d_2.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
         SQLiteDatabase db = this.getReadableDatabase();
         final int[] ticketCount = {0};
         final String selectQuery = "SELECT * FROM " + TICKET_TABLE + " WHERE " + COLUMN_TICKET_TYPE + " = ?";
@@ -328,12 +328,12 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * flag, not a category.
      */
     public final int countPlayedByLevel(String id, String type) {
-        c.c.b.d_2.b(id, "id");
-        c.c.b.d_2.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
         String selectQuery = "SELECT * FROM " + QUIZ_TABLE + " WHERE " + COLUMN_LEVEL + " = ? AND " + COLUMN_IS_PLAYED + " =?";
         SQLiteDatabase db1 = this.getReadableDatabase();
         Cursor cursor = db1.rawQuery(selectQuery, new String[]{id, type});
-        c.c.b.d_2.a(cursor, "cursor");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cursor, "cursor");
         int played = cursor.getCount();
         cursor.close();
         return played;
@@ -347,7 +347,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 movieName[0] = cursor.getString(cursor.getColumnIndex(COLUMN_MOVIE_NAME));
-                c.c.b.d_2.a(movieName[0], "cursor.getString(cursor.\u2026Index(COLUMN_MOVIE_NAME))");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(movieName[0], "cursor.getString(cursor.\u2026Index(COLUMN_MOVIE_NAME))");
             } while (cursor.moveToNext());
         }
 
@@ -367,7 +367,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * Same read-add-write pattern as addScore, applied to TICKET_TABLE.
      */
     public final boolean addTickets(String id, int ticket) {
-        c.c.b.d_2.b(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
         int totalTickets = this.getTicketCount(id);
         totalTickets += ticket;
         ContentValues contentValues = new ContentValues();
@@ -384,22 +384,22 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      */
     public final void loadInitialData() {
         SQLiteDatabase db = this.getWritableDatabase();
-        c.c.b.f readerRef = new c.c.b.f();
-        readerRef.a = null;
+        kotlin.jvm.internal.Ref.ObjectRef readerRef = new kotlin.jvm.internal.Ref.ObjectRef();
+        readerRef.element = null;
 
         BufferedReader reader;
         try {
             String initSQL;
             Resources resources = ((Context)this.context).getResources();
-            c.c.b.d_2.a(resources, "context.resources");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             InputStream inputStream = resources.getAssets().open("MovieQuiz.txt");
 
             InputStreamReader inputreader = new InputStreamReader(inputStream);
             // The reader is kept in a holder so the finally block can close it even when opening
             // or reading fails.
-            readerRef.a = new BufferedReader(inputreader, 4 * 1024);
-            c.c.b.f statement = new c.c.b.f();
-            statement.a = null;
+            readerRef.element = new BufferedReader(inputreader, 4 * 1024);
+            kotlin.jvm.internal.Ref.ObjectRef statement = new kotlin.jvm.internal.Ref.ObjectRef();
+            statement.element = null;
 
             // One transaction for all lines. If a line fails, setTransactionSuccessful is never
             // reached and endTransaction rolls everything back.
@@ -409,15 +409,15 @@ public final class QuizDatabase extends SQLiteOpenHelper {
             while (true) {
                 // Returns null at the end of the file. Reaching the end is the only path that
                 // marks the transaction successful.
-                String line = new LineReader(statement, readerRef).a();
+                String line = new LineReader(statement, readerRef).invoke();
                 if (line == null) {
                     db.setTransactionSuccessful();
                     break;
                 }
 
-                line = (String) statement.a;
+                line = (String) statement.element;
                 if (line == null) {
-                    c.c.b.d_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
 
                 CharSequence str = line;
@@ -444,10 +444,10 @@ public final class QuizDatabase extends SQLiteOpenHelper {
                 }
                 // The trimmed copy is not used; the untrimmed line is executed
                 initSQL= str.subSequence(startPos, endPos + 1).toString();
-                Log.e("ababa", "error found : " + (String) statement.a);
+                Log.e("ababa", "error found : " + (String) statement.element);
 
                 // A blank line in the asset would reach execSQL unchanged.
-                db.execSQL((String) statement.a);
+                db.execSQL((String) statement.element);
 
             }
         } catch (IOException e) {
@@ -458,7 +458,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
             // Runs on every path, so the transaction is always closed. It commits only if the end
             // of the file was reached.
             db.endTransaction();
-            reader = (BufferedReader) readerRef.a;
+            reader = (BufferedReader) readerRef.element;
             if (reader != null) {
                 try {
                     reader.close();
@@ -470,7 +470,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
 
         // Progress is reset even when loading failed and was rolled back.
         Context context = this.context;
-        AppPreferences preferences = new AppPreferences(context);
+        PrefConfig preferences = new PrefConfig(context);
         preferences.resetBollywoodProgress(false);
         preferences.resetHollywoodProgress(false);
         }
@@ -479,7 +479,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * Subtracts 2 with no check for a floor, so the count can go negative.
      */
     public final boolean deductTwoTickets(String id) {
-        c.c.b.d_2.b(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
         int totalTickets = this.getTicketCount(id);
         totalTickets -= 2;
         ContentValues contentValues = new ContentValues();
@@ -494,7 +494,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
      * Subtracts 5 with no check for a floor, so the count can go negative.
      */
     public final boolean deductFiveTickets(String id) {
-        c.c.b.d_2.b(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(id, "id");
         int totalTickets = this.getTicketCount(id);
         totalTickets -= 5;
         ContentValues contentValues = new ContentValues();
@@ -507,7 +507,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        c.c.b.d_2.b(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
 
             // All game columns are TEXT, so numbers and flags are compared as strings in WHERE
             // clauses.
@@ -524,7 +524,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        c.c.b.d_2.b(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
 
             // onCreate creates all three tables, so calling it after the first drop hits tables
             // that still exist. Dropping every table before the first onCreate call avoids "table
@@ -542,7 +542,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         private Marker() {
         }
 
-        public Marker(c.c.b.b_2 marker) {
+        public Marker(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -20,7 +20,7 @@ final class RateAppListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Stops the audio and clears the fragment back stack before leaving the app.
         mainActivity.stopAudio();
-        MainActivity.clearFragmentStackOf(mainActivity);
+        mainActivity.clearFragmentStack();
 
         Intent openPlayStoreIntent = new Intent(Intent.ACTION_VIEW);
         // NEW_TASK runs the opened link in its own task, apart from this app's.

@@ -3,7 +3,7 @@ package com.client.Boxofficequiz;
 import android.view.View;
 
 /**
- * Retries through the activity held by the owning listener.
+ * Shares the game through the activity held by the owning listener.
  */
 final class RetryClickListener implements View.OnClickListener {
 
@@ -11,7 +11,7 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.owner.activity.retry();
+        this.owner.getActivity().shareGame();
     }
 
     RetryClickListener(BoxOfficeClickListener owner) {

@@ -10,9 +10,9 @@ final class ScoreboardClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Asks MainActivity to open the scoreboard; no type extra is sent.
-        Intent intent = new Intent(this.owner.m(), MainActivity.class);
+        Intent intent = new Intent(this.owner.getContext(), MainActivity.class);
         intent.putExtra("redirect", "scoreboard");
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 
     ScoreboardClickListener2(com.client.Boxofficequiz.HomeFragment owner) {

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.app.k
+import android.support.v4.app.Fragment
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -18,15 +18,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.e.b
-import com.google.android.gms.ads.e.c
-import com.google.android.gms.ads.e.d
+import com.google.android.gms.ads.reward.RewardItem
+import com.google.android.gms.ads.reward.RewardedVideoAd
+import com.google.android.gms.ads.reward.RewardedVideoAdListener
 
 /**
  * Scoreboard screen. It shows points and tickets for "bollywood" and "hollywood" and credits
  * tickets through a rewarded video ad or a share.
  */
-class ScoreboardFragment : k(), d {
+class ScoreboardFragment : Fragment(), RewardedVideoAdListener {
 
     /**
      * Set only when the view is created. refreshPointsText and j() use it with !!, so they must
@@ -54,7 +54,7 @@ class ScoreboardFragment : k(), d {
      * Assigned in the view-creation override. Q, U and V use it, and any access before assignment
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var rewardedVideoAd: c
+    lateinit var rewardedVideoAd: RewardedVideoAd
 
     /**
      * Set true when j() credits tickets and reset to false by t().
@@ -70,26 +70,26 @@ class ScoreboardFragment : k(), d {
     private var shareDialog: com.facebook.share.c.c? = null
     private var facebookCallbacks: com.facebook.j? = null
 
-    override fun S() {
-        super.S()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun Q() {
-        super.Q()
+    override fun onResume() {
+        super.onResume()
         rewardedVideoAd.b(context)
     }
 
-    override fun U() {
-        super.U()
+    override fun onPause() {
+        super.onPause()
         rewardedVideoAd.c(context)
     }
 
-    override fun V() {
-        super.V()
+    override fun onDestroy() {
+        super.onDestroy()
         rewardedVideoAd.a(context)
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val scoreBoardView = inflater.inflate(R.layout.fragment_scoreboard, container, false)
 
@@ -105,7 +105,7 @@ class ScoreboardFragment : k(), d {
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context)
         // The listener is registered before the first load so that load's callbacks reach this
         // fragment.
-        rewardedVideoAd.a(this)
+        rewardedVideoAd.setRewardedVideoAdListener(this)
         loadRewardedAd()
 
         bollyPointsText = scoreBoardView.findViewById<View>(R.id.txt_bollyood_score) as TextView
@@ -147,12 +147,12 @@ class ScoreboardFragment : k(), d {
     /**
      * Any error code triggers another request straight away.
      */
-    override fun a(errorCode: Int) {
+    override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
         loadRewardedAd()
     }
 
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.a(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Passes results on to facebookCallbacks so the callback registered in shareResult
         // receives the share outcome.
         facebookCallbacks!!.onActivityResult(requestCode, resultCode, data)
@@ -174,7 +174,7 @@ class ScoreboardFragment : k(), d {
 
     }
 
-    override fun a(reward: b?) {
+    override fun onRewarded(reward: RewardItem?) {
         loadRewardedAd()
     }
 
@@ -225,7 +225,7 @@ class ScoreboardFragment : k(), d {
      */
     fun shareResult(type: String) {
         val content = com.facebook.share.b.k.a()
-        content.a(Uri.parse(A().getString(R.string.app_link)))
+        content.a(Uri.parse(resources.getString(R.string.app_link)))
         content.d("Download Bollywood Movie Quiz Game - Guess the movie app and get to Guess the movie name of your favorite celebrity. Download Now!")
         val shareLinkContent = content.a()
         shareDialog!!.a(shareLinkContent)
@@ -257,9 +257,9 @@ class ScoreboardFragment : k(), d {
 
     private fun loadRewardedAd() {
         // The ad unit id comes from the rewarded_video_ad string resource.
-        rewardedVideoAd.a(
-            A().getString(R.string.rewarded_video_ad),
-            com.google.android.gms.ads.d.a().a()
+        rewardedVideoAd.loadAd(
+            resources.getString(R.string.rewarded_video_ad),
+            com.google.android.gms.ads.AdRequest.Builder().build()
         )
     }
 

@@ -12,7 +12,7 @@ public final class SecondActionCallback implements d.a.a.j {
 
     @Override
     public void a() {
-        d.a.a.i.b(parent.host.d());
+        d.a.a.i.b(parent.getFragment().getActivity());
     }
 
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 /**
  * Bollywood counterpart of DialogHost: 50 Bollywood points buy 1 Bollywood ticket.
  */
-internal class SecondDialogHost(private val fragment: ScoreboardFragment) : View.OnClickListener {
+internal class SecondDialogHost(val fragment: ScoreboardFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
             if (fragment.scoreStore!!.getScoreCount("bollywood") >= 50) {
                 val adDialog = Dialog(fragment.activity!!)
@@ -42,7 +42,7 @@ internal class SecondDialogHost(private val fragment: ScoreboardFragment) : View
                 messageSnackbar.b(80)
                 messageSnackbar.a(R.color.bg3)
                 messageSnackbar.c(R.color.white)
-                messageSnackbar.a("OK") { }
+                messageSnackbar.a("OK", SecondActionCallback(this))
                 messageSnackbar.a(5000L)
                 messageSnackbar.b()
             }

@@ -18,12 +18,12 @@ final class SettingsListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Clears the back stack first so repeated taps do not stack copies.
         mainActivity.stopAudio();
-        MainActivity.clearFragmentStackOf(mainActivity);
-        InfoFragment fragment = new InfoFragment();
-        android.support.v4.app.D fragmentTransaction = mainActivity.d().a();
-        fragmentTransaction.b(R.id.content_frame, fragment);
+        mainActivity.clearFragmentStack();
+        SettingsFragment fragment = new SettingsFragment();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame, fragment);
         // Adds this step to the back stack, so Back leaves the settings screen.
-        fragmentTransaction.a("setting");
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack("setting");
+        fragmentTransaction.commit();
     }
 }

@@ -11,9 +11,9 @@ final class SoundToggleListener implements View.OnClickListener {
 
     final MainActivity mainActivity;
 
-    final c.c.b.f dialogRef;
+    final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
 
-    SoundToggleListener(@NonNull final MainActivity mainActivity, @NonNull final c.c.b.f dialogRef) {
+    SoundToggleListener(@NonNull final MainActivity mainActivity, @NonNull final kotlin.jvm.internal.Ref.ObjectRef dialogRef) {
         this.mainActivity = mainActivity;
         this.dialogRef = dialogRef;
     }
@@ -22,14 +22,14 @@ final class SoundToggleListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // The current state is read from the icon: if it matches the sound-on drawable, sound is
         // turned off, otherwise it is turned on.
-        if (c.c.b.d_2.a(((ImageView) mainActivity.findViewCachedById(ViewIds.sound)).getDrawable().getConstantState(), mainActivity.getResources().getDrawable(2131231017).getConstantState())) {
-            ((ImageView) mainActivity.findViewCachedById(ViewIds.sound)).setImageResource(2131230974);
-            ((PrefConfig) dialogRef.a).setSoundEnabled(false);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(((ImageView) mainActivity.findViewById(ViewIds.sound)).getDrawable().getConstantState(), mainActivity.getResources().getDrawable(2131231017).getConstantState())) {
+            ((ImageView) mainActivity.findViewById(ViewIds.sound)).setImageResource(2131230974);
+            ((PrefConfig) dialogRef.element).setSoundEnabled(false);
             // The stored flag changes first, then playback follows it.
             mainActivity.stopAudio();
         } else {
-            ((PrefConfig) dialogRef.a).setSoundEnabled(true);
-            ((ImageView) mainActivity.findViewCachedById(ViewIds.sound)).setImageResource(2131231017);
+            ((PrefConfig) dialogRef.element).setSoundEnabled(true);
+            ((ImageView) mainActivity.findViewById(ViewIds.sound)).setImageResource(2131231017);
             mainActivity.startAudio();
         }
         // Reopens the settings screen after each toggle.

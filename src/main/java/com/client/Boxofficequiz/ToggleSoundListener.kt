@@ -15,7 +15,7 @@ internal class ToggleSoundListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Equal constantState means the icon currently shows sound_on.
-        if (soundIcon.element.drawable.constantState == fragment.A().getDrawable(R.drawable.sound_on).constantState) {
+        if (soundIcon.element.drawable.constantState == fragment.resources.getDrawable(R.drawable.sound_on).constantState) {
             soundPrefs.element.setSoundEnabled(false)
             soundIcon.element.setImageResource(R.drawable.sound_off)
             (fragment.activity as MainActivity).stopAudio()

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import kotlin.jvm.internal.Ref.ObjectRef
 
 internal class ToggleSoundUpdateListener(
-    private val fragment: InfoFragment,
+    private val fragment: SettingsFragment,
     private val soundIcon: ObjectRef<ImageView>,
     private val soundPrefs: ObjectRef<PrefConfig>
 ) : View.OnClickListener {
@@ -14,7 +14,7 @@ internal class ToggleSoundUpdateListener(
      * and audio isn't started or stopped here.
      */
     override fun onClick(v: View?) {
-        if (soundIcon.element.drawable.constantState == fragment.A().getDrawable(R.drawable.sound_on).constantState) {
+        if (soundIcon.element.drawable.constantState == fragment.resources.getDrawable(R.drawable.sound_on).constantState) {
             soundIcon.element.setImageResource(R.drawable.sound_off)
             soundPrefs.element.setSoundEnabled(false)
         } else {

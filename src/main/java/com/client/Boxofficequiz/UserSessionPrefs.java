@@ -54,7 +54,7 @@ public final class UserSessionPrefs {
         if (isLogin != null) {
             SharedPreferences.Editor editor = this.editor;
             if (editor == null) {
-                c.c.b.d_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -63,32 +63,32 @@ public final class UserSessionPrefs {
 
         SharedPreferences.Editor currentEditor = this.editor;
         if (currentEditor == null) {
-            c.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         currentEditor.putString(this.keyUserMail, userMail);
         currentEditor = this.editor;
         if (currentEditor == null) {
-            c.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         currentEditor.putString(this.keyCreatedAt, createdAt);
         currentEditor = this.editor;
         if (currentEditor == null) {
-            c.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             currentEditor.putString(this.keyUpdatedAt, updatedAt);
             currentEditor = this.editor;
             if (currentEditor == null) {
-                c.c.b.d_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else {
                 // currDate is saved under the key held in keyCurrDate.
                 currentEditor.putString(this.keyCurrDate, currDate);
                 currentEditor = this.editor;
                 if (currentEditor == null) {
-                    c.c.b.d_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else {
                     // commit writes synchronously on the calling thread.
@@ -101,7 +101,7 @@ public final class UserSessionPrefs {
     public final boolean isLoggedIn() {
         Context context = this.context;
         if (context == null) {
-            c.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // The preferences are fetched again on each call, and the login flag reads false if it was
@@ -109,7 +109,7 @@ public final class UserSessionPrefs {
         this.prefs = context.getSharedPreferences(this.prefName, this.mode);
         SharedPreferences prefs = this.prefs;
         if (prefs == null) {
-            c.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         return prefs.getBoolean(this.keyIsLogin, false);

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK (a sign-in/share service): SDK initialisation.
+package com.facebook;
+
+import android.content.Context;
+
+public class A {
+    public static void c(Context context) {
+    }
+}

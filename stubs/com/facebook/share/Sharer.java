@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK (a sign-in/share service): share result holder.
+package com.facebook.share;
+
+public interface Sharer {
+    public static final class Result {
+        private final String postId;
+
+        public Result(String postId) {
+            this.postId = postId;
+        }
+
+        public String getPostId() {
+            return postId;
+        }
+    }
+}
