@@ -60,6 +60,15 @@ public class LevelListTest {
         return Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
     }
 
+    /** Gives up the level's three questions through the box office; returns the completion dialog. */
+    private static Dialog giveUpEveryQuestion(QuestionActivity quiz) {
+        for (int i = 0; i < 3; i++) {
+            quiz.findViewById(R.id.lin_box_office).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void listShowsSixLevelsWithLocksAndOwnCountsAndPlayOpensThatLevel() {
         String level2Row = db.getQuizEntries("2", "bollywood").get(0).getLevel();
@@ -92,11 +101,7 @@ public class LevelListTest {
     @Test
     public void levelEndShowsItsStarAndNextUnlocksTheFollowingLevel() {
         QuestionActivity quiz = play("3", "hollywood");
-        for (int i = 0; i < 3; i++) {
-            quiz.findViewById(R.id.lin_box_office).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
-        }
-        Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = giveUpEveryQuestion(quiz);
         ImageView star = done.findViewById(R.id.img_star_level);
         assertEquals(R.drawable.star_level_3, shadowOf(star.getDrawable()).getCreatedFromResId());
         assertEquals(0, new PrefConfig(quiz).getHollywoodLevel(4));
@@ -119,11 +124,7 @@ public class LevelListTest {
     @Test
     public void lastLevelEndsAllLevelsAndGoesHome() {
         QuestionActivity quiz = play("6", "bollywood");
-        for (int i = 0; i < 3; i++) {
-            quiz.findViewById(R.id.lin_box_office).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
-        }
-        Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = giveUpEveryQuestion(quiz);
         assertEquals("Completed all levels", ((TextView) done.findViewById(R.id.txt_which_level)).getText().toString());
         ImageView star = done.findViewById(R.id.img_star_level);
         assertEquals(R.drawable.star_all_levels, shadowOf(star.getDrawable()).getCreatedFromResId());
