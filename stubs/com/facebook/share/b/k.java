@@ -12,10 +12,6 @@ public class k {
         this.quote = quote;
     }
 
-    public Uri getContentUrl() {
-        return contentUrl;
-    }
-
     public String getQuote() {
         return quote;
     }

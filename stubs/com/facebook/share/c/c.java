@@ -33,7 +33,7 @@ public class c {
             public void run() {
                 FacebookCallback<Sharer.Result> cb = callback;
                 if (cb != null) {
-                    cb.onSuccess(new Sharer.Result("stand-in-post"));
+                    cb.onSuccess(new Sharer.Result());
                 }
             }
         });
