@@ -159,15 +159,18 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                                     } else {
                                         roundDrawable = this.activity.getResources().getDrawable(R.drawable.round_5);
                                         if (Intrinsics.areEqual(constantState, roundDrawable.getConstantState())) {
-                                            // In this round the ticket award does not depend on
-                                            // answerRevealed, and the flag is not cleared here. It
-                                            // is cleared further down, after the shared success
-                                            // steps.
                                             QuizDatabase database13 = this.activity.getDatabase();
                                             List<QuestionItem> items = this.activity.getItems();
                                             database13.updateQuizEntry(String.valueOf(items.get(this.activity.getCurrentIndex()).getLevel()), "2", "50", "1", this.activity.getAnswerRevealed());
-                                            QuizDatabase database14 = this.activity.getDatabase();
-                                            database14.addTickets(this.activity.getType(), 2);
+                                            if (this.activity.getAnswerRevealed()) {
+                                                this.activity.setAnswerRevealed(false);
+                                                QuizDatabase database15 = this.activity.getDatabase();
+                                                database15.addTickets(this.activity.getType(), 0);
+                                            } else {
+                                                this.activity.setAnswerRevealed(false);
+                                                QuizDatabase database14 = this.activity.getDatabase();
+                                                database14.addTickets(this.activity.getType(), 2);
+                                            }
                                             QuizDatabase quizDatabase = this.activity.getDatabase();
                                             quizDatabase.addScore(this.activity.getType(), 50);
                                         } else {

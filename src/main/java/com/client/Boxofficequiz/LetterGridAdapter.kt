@@ -36,11 +36,14 @@ class LetterGridAdapter(val context: Context,
 
         val letterTextView = convertView!!.findViewById(R.id.grid_item) as TextView
         // Matching is by letter, so every cell showing a disabled letter turns red and
-        // unclickable.
+        // unclickable. A recycled cell gets the layout's black and enabled state back otherwise.
         if (disabledItems.containsKey(items[position])) {
             letterTextView.setTextColor(context.resources.getColor(R.color.red))
             letterTextView.setEnabled(false)
             letterTextView.setClickable(false)
+        } else {
+            letterTextView.setTextColor(context.resources.getColor(R.color.black))
+            letterTextView.setEnabled(true)
         }
 
         // A single space marks a gap: the cell is hidden but keeps its grid slot, and its text is
@@ -48,6 +51,7 @@ class LetterGridAdapter(val context: Context,
         if (items[position] == " ") {
             letterTextView.visibility = View.INVISIBLE
         } else {
+            letterTextView.visibility = View.VISIBLE
             letterTextView.text = items[position]
         }
 

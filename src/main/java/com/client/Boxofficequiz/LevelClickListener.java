@@ -23,9 +23,17 @@ final class LevelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The index is 0-based and the lookup is 1-based, so row 0 checks stored slot 1.
         int level = levelIndex + 1;
+        // The unlock lookup and QuestionActivity use the lowercase type, so uppercase values
+        // are rewritten once here and kept on the adapter.
+        if (adapter.getType().equals("BOLLYWOOD")) {
+            adapter.setType("bollywood");
+        } else if (adapter.getType().equals("HOLLYWOOD")) {
+            adapter.setType("hollywood");
+        }
         int unlocked = LevelUnlockUtils.getLevelUnlockState(level, adapter.getType(), adapter.getPrefConfig());
-        // Stored flags are only 0 or 1, so this branch runs only if some other value was stored.
-        if (unlocked > 3) {
+        // As in LevelAdapter, the first three levels are always open; a later one with a stored
+        // flag of 0 is locked.
+        if (unlocked == 0 && levelIndex >= 3) {
             d.a.a.i.a_2 toast = d.a.a.i.a(adapter.getActivity());
             toast.a("First Complete Level " + levelIndex + " to unlock this level");
             toast.b(80);
@@ -36,13 +44,6 @@ final class LevelClickListener implements View.OnClickListener {
         } else {
             Intent i = new Intent(adapter.getContext(), QuestionActivity.class);
             i.putExtra("celebrity_id", String.valueOf(level));
-            // The unlock lookup and QuestionActivity use the lowercase type, so uppercase values
-            // are rewritten once here and kept on the adapter.
-            if (adapter.getType().equals("BOLLYWOOD")) {
-                adapter.setType("bollywood");
-            } else if (adapter.getType().equals("HOLLYWOOD")) {
-                adapter.setType("hollywood");
-            }
             i.putExtra("type", adapter.getType());
             Context context = adapter.getContext();
             if (context == null) {

@@ -388,6 +388,10 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         readerRef.element = null;
 
         BufferedReader reader;
+        // One transaction for all lines, begun before anything can fail so that finally always
+        // has one to end. If a line fails, setTransactionSuccessful is never reached and
+        // endTransaction rolls everything back.
+        db.beginTransaction();
         try {
             String initSQL;
             Resources resources = ((Context)this.context).getResources();
@@ -400,10 +404,6 @@ public final class QuizDatabase extends SQLiteOpenHelper {
             readerRef.element = new BufferedReader(inputreader, 4 * 1024);
             kotlin.jvm.internal.Ref.ObjectRef statement = new kotlin.jvm.internal.Ref.ObjectRef();
             statement.element = null;
-
-            // One transaction for all lines. If a line fails, setTransactionSuccessful is never
-            // reached and endTransaction rolls everything back.
-            db.beginTransaction();
 
             // Every line of the asset file is executed as one SQL statement
             while (true) {
@@ -452,6 +452,9 @@ public final class QuizDatabase extends SQLiteOpenHelper {
             }
         } catch (IOException e) {
             Log.e("Database", "read database init file error");
+            // Progress stays unreset, so the next start still counts as a first install and seeds
+            // again.
+            return;
         }
 
         finally {
@@ -468,7 +471,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
             }
         }
 
-        // Progress is reset even when loading failed and was rolled back.
+        // Reached only when the whole file was read, so progress is reset after seeding.
         Context context = this.context;
         PrefConfig preferences = new PrefConfig(context);
         preferences.resetBollywoodProgress(false);
@@ -526,13 +529,10 @@ public final class QuizDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
 
-            // onCreate creates all three tables, so calling it after the first drop hits tables
-            // that still exist. Dropping every table before the first onCreate call avoids "table
-            // already exists".
+            // onCreate creates all three tables, so every table is dropped before it runs once;
+            // an earlier call would hit tables that still exist ("table already exists").
             db.execSQL("DROP TABLE IF EXISTS " + QUIZ_TABLE);
-            this.onCreate(db);
             db.execSQL("DROP TABLE IF EXISTS " + SCORE_TABLE);
-            this.onCreate(db);
             db.execSQL("DROP TABLE IF EXISTS " + TICKET_TABLE);
             this.onCreate(db);
 

@@ -65,6 +65,15 @@ public class QuizPlayTest {
         assertEquals(1, round());
         assertEquals("10", text(R.id.txt_total_new_ticket_update));
         assertEquals("0", text(R.id.txt_total_new_score_update));
+        // A recycled key cell of a used vowel or of a gap is drawn afresh for a plain letter.
+        GridView grid = act.findViewById(R.id.myGridView);
+        for (String used : new String[]{"a", " "}) {
+            View cell = grid.getAdapter().getView(Arrays.asList(act.getLetters()).indexOf(used), null, grid);
+            TextView key = (TextView) grid.getAdapter().getView(Arrays.asList(act.getLetters()).indexOf("z"), cell, grid);
+            assertEquals(act.getResources().getColor(R.color.black), key.getCurrentTextColor());
+            assertTrue(key.isEnabled());
+            assertEquals(View.VISIBLE, key.getVisibility());
+        }
 
         String hits = consonants(title);
         key(hits.charAt(0));
@@ -216,6 +225,23 @@ public class QuizPlayTest {
         idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof ScoreboardFragment);
+    }
+
+    @Test
+    public void revealedAnswerEarnsNoTicketsInLaterRoundsEither() {
+        String title = items.get(0).getCategory();
+        click(R.id.lin_hint3);
+        done(ShadowDialog.getLatestDialog());
+        assertEquals(5, db.getTicketCount("bollywood"));
+        for (int i = 0; i < 4; i++) {
+            key(misses(title).charAt(i));
+        }
+        assertEquals(5, round());
+        for (char c : consonants(title).toCharArray()) {
+            key(c);
+        }
+        assertEquals(5, db.getTicketCount("bollywood"));
+        assertEquals(50, db.getScoreCount("bollywood"));
     }
 
     @Test

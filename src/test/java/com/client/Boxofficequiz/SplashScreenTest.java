@@ -61,5 +61,10 @@ public class SplashScreenTest {
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+
+        // A raised database version makes the framework rebuild the three tables through onUpgrade.
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.countByLevelAndType("1", "bollywood"));
+        assertEquals(0, db.getTicketCount("bollywood"));
     }
 }
