@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 13: the two public collection-to-array calls of app.util.collections.a_2.
+ * The two public collection-to-array calls of app.util.collections.a_2.
  */
 public class CollectionsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4 for real: logs in against the login stand-in on 127.0.0.1:8080 (README, "Logging in against the
+ * Logs in for real against the login stand-in on 127.0.0.1:8080 (README, "Logging in against the
  * login stand-in"). Not part of the suite; run it with -Dtest=LoginRun.
  */
 @RunWith(RobolectricTestRunner.class)

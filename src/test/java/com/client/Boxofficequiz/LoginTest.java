@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: the email prompt after the app's start, and LoginApi against the login stand-in.
+ * The email prompt after the app's start, and LoginApi against the login stand-in.
  * Robolectric's default active network on SDK 35 has TRANSPORT_CELLULAR, so NetworkChecker reports it up.
  */
 @RunWith(RobolectricTestRunner.class)

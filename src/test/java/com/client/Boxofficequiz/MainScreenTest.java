@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 2, 3 and 11: main screen top bar and home rows, background music, settings and more apps. */
+/** Main screen top bar and home rows, background music, settings and more apps. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6, 7 and 10: quiz play, hints and the earn-tickets dialog. */
+/** Quiz play, hints and the earn-tickets dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizPlayTest {
 

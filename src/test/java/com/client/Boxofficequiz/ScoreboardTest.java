@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 12: the scoreboard's ways to earn tickets, and MainActivity's rewarded video. */
+/** The scoreboard's ways to earn tickets, and MainActivity's rewarded video. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardTest {
 
