@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.support.constraint.ConstraintLayout
@@ -21,6 +20,8 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.ShareDialog
 import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 
@@ -408,11 +409,11 @@ class QuestionActivity : Activity(), RewardedVideoAdListener {
     }
 
     fun shareGame() {
-        val linkContent = com.facebook.share.b.k.a()
-                .a(null as Uri?)
-                .d("Download Bollywood Movie Quiz Game - Guess the movie app at and get to Guess the movie name of your favorite movie. Download Now!")
-                .a()
-        com.facebook.share.c.c(this).a(linkContent)
+        val linkContent = ShareLinkContent.Builder()
+                .setContentUrl(null)
+                .setQuote("Download Bollywood Movie Quiz Game - Guess the movie app at and get to Guess the movie name of your favorite movie. Download Now!")
+                .build()
+        ShareDialog(this).show(linkContent)
     }
 
      fun cycleBackground() {

@@ -17,6 +17,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
+import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.ShareDialog
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAd
@@ -67,8 +71,8 @@ class ScoreboardFragment : Fragment(), RewardedVideoAdListener {
      */
     private var category: String? = null
 
-    private var shareDialog: com.facebook.share.c.c? = null
-    private var facebookCallbacks: com.facebook.j? = null
+    private var shareDialog: ShareDialog? = null
+    private var facebookCallbacks: CallbackManager? = null
 
     override fun onStart() {
         super.onStart()
@@ -94,13 +98,13 @@ class ScoreboardFragment : Fragment(), RewardedVideoAdListener {
         val scoreBoardView = inflater.inflate(R.layout.fragment_scoreboard, container, false)
 
         scoreStore = QuizDatabase(context!!, null)
-        com.facebook.A.c(context!!.applicationContext)
+        FacebookSdk.sdkInitialize(context!!.applicationContext)
 
         // Must exist before shareResult runs or an activity result arrives, since both use it with
         // !!.
-        facebookCallbacks = com.facebook.j.a.a()
+        facebookCallbacks = CallbackManager.Factory.create()
 
-        shareDialog = com.facebook.share.c.c(this)
+        shareDialog = ShareDialog(this)
 
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context)
         // The listener is registered before the first load so that load's callbacks reach this
@@ -224,12 +228,12 @@ class ScoreboardFragment : Fragment(), RewardedVideoAdListener {
      * The type value is handed to ShareRewardCallback along with the share result.
      */
     fun shareResult(type: String) {
-        val content = com.facebook.share.b.k.a()
-        content.a(Uri.parse(resources.getString(R.string.app_link)))
-        content.d("Download Bollywood Movie Quiz Game - Guess the movie app and get to Guess the movie name of your favorite celebrity. Download Now!")
-        val shareLinkContent = content.a()
-        shareDialog!!.a(shareLinkContent)
-        shareDialog!!.a(facebookCallbacks, ShareRewardCallback(this, type))
+        val content = ShareLinkContent.Builder()
+        content.setContentUrl(Uri.parse(resources.getString(R.string.app_link)))
+        content.setQuote("Download Bollywood Movie Quiz Game - Guess the movie app and get to Guess the movie name of your favorite celebrity. Download Now!")
+        val shareLinkContent = content.build()
+        shareDialog!!.show(shareLinkContent)
+        shareDialog!!.registerCallback(facebookCallbacks, ShareRewardCallback(this, type))
     }
 
     /**

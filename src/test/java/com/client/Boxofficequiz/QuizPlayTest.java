@@ -260,11 +260,11 @@ public class QuizPlayTest {
         assertEquals("Tickets : 10", dialogText(earn, R.id.txt_holly_tickets));
         assertEquals("0 Box Office Points", dialogText(earn, R.id.txt_holly_box_office_points));
 
-        com.facebook.share.c.c.lastShared = null;
+        com.facebook.share.widget.ShareDialog.lastShared = null;
         earn.findViewById(R.id.lin_share_facebook).performClick();
         idle();
-        assertNotNull(com.facebook.share.c.c.lastShared);
-        assertTrue(com.facebook.share.c.c.lastShared.getQuote().contains("Download"));
+        assertNotNull(com.facebook.share.widget.ShareDialog.lastShared);
+        assertTrue(com.facebook.share.widget.ShareDialog.lastShared.getQuote().contains("Download"));
 
         earn.findViewById(R.id.txt_done).performClick();
         idle();

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK (a sign-in/share service): share dialog that reports success.
-package com.facebook.share.c;
+package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -7,26 +7,26 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.facebook.FacebookCallback;
-import com.facebook.j;
+import com.facebook.CallbackManager;
 import com.facebook.share.Sharer;
-import com.facebook.share.b.k;
+import com.facebook.share.model.ShareLinkContent;
 
-public class c {
-    public static k lastShared;
+public class ShareDialog {
+    public static ShareLinkContent lastShared;
 
     private FacebookCallback<Sharer.Result> callback;
 
-    public c(Fragment fragment) {
+    public ShareDialog(Fragment fragment) {
     }
 
-    public c(Activity activity) {
+    public ShareDialog(Activity activity) {
     }
 
-    public void a(j callbackManager, FacebookCallback<Sharer.Result> callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {
         this.callback = callback;
     }
 
-    public void a(k content) {
+    public void show(ShareLinkContent content) {
         lastShared = content;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

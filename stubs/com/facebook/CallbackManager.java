@@ -3,12 +3,12 @@ package com.facebook;
 
 import android.content.Intent;
 
-public interface j {
+public interface CallbackManager {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
-    public static class a {
-        public static j a() {
-            return new j() {
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager() {
                 @Override
                 public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                     return false;

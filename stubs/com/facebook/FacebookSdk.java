@@ -3,7 +3,7 @@ package com.facebook;
 
 import android.content.Context;
 
-public class A {
-    public static void c(Context context) {
+public class FacebookSdk {
+    public static void sdkInitialize(Context context) {
     }
 }

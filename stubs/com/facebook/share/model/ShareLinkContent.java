@@ -1,13 +1,13 @@
 // Stand-in for the Facebook SDK (a sign-in/share service): share-link content.
-package com.facebook.share.b;
+package com.facebook.share.model;
 
 import android.net.Uri;
 
-public class k {
+public class ShareLinkContent {
     private final Uri contentUrl;
     private final String quote;
 
-    private k(Uri contentUrl, String quote) {
+    private ShareLinkContent(Uri contentUrl, String quote) {
         this.contentUrl = contentUrl;
         this.quote = quote;
     }
@@ -16,25 +16,25 @@ public class k {
         return quote;
     }
 
-    public static class a {
+    public static class Builder {
         private Uri contentUrl;
         private String quote;
 
-        public a() {
+        public Builder() {
         }
 
-        public a a(Uri contentUrl) {
+        public Builder setContentUrl(Uri contentUrl) {
             this.contentUrl = contentUrl;
             return this;
         }
 
-        public a d(String quote) {
+        public Builder setQuote(String quote) {
             this.quote = quote;
             return this;
         }
 
-        public k a() {
-            return new k(contentUrl, quote);
+        public ShareLinkContent build() {
+            return new ShareLinkContent(contentUrl, quote);
         }
     }
 }
