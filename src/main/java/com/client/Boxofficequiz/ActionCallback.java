@@ -4,10 +4,10 @@ package com.client.Boxofficequiz;
  * A callback that passes the host reached through parent.host to d.a.a.i.b.
  */
 public final class ActionCallback implements d.a.a.j {
-   final DialogHost parent;
+   final HollywoodTicketTradeListener parent;
 
-   ActionCallback(DialogHost dialogHost) {
-      parent = dialogHost;
+   ActionCallback(HollywoodTicketTradeListener listener) {
+      parent = listener;
    }
 
    @Override

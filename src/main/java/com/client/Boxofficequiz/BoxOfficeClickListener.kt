@@ -32,7 +32,7 @@ internal class BoxOfficeClickListener(val activity: QuestionActivity) : View.OnC
         activity.questionTitle!!.text = "Tickets : " + activity.database!!.getTicketCount("bollywood").toString()
         hollyPointsTextView.text = activity.database!!.getScoreCount("hollywood").toString() + " Box Office Points"
         activity.answerText!!.text = "Tickets : " + activity.database!!.getTicketCount("hollywood").toString()
-        btnShareFB.setOnClickListener(RetryClickListener(this))
+        btnShareFB.setOnClickListener(ShareGameClickListener(this))
        btnWatchVideo.setOnClickListener(NoOpClickListener.INSTANCE)
         done.setOnClickListener { dialog.dismiss() }
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

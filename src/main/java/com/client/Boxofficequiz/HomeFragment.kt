@@ -61,15 +61,15 @@ class HomeFragment : Fragment(), RewardedVideoAdListener {
 
         // The rows are looked up by id. A missing id in fragment_home would throw here.
         homeView.findViewById<LinearLayout>(R.id.lin_bollywood).setOnClickListener(
-            BollywoodClickListener2(this)
+            BollywoodLevelsClickListener(this)
         )
 
         homeView.findViewById<LinearLayout>(R.id.lin_hollywood).setOnClickListener(
-            HollywoodClickListener2(this)
+            HollywoodLevelsClickListener(this)
         )
 
         homeView.findViewById<LinearLayout>(R.id.lin_earn_tickets).setOnClickListener(
-            ScoreboardClickListener2(this)
+            EarnTicketsClickListener(this)
         )
 
         return homeView

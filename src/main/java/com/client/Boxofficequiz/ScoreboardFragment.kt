@@ -137,9 +137,9 @@ class ScoreboardFragment : Fragment(), RewardedVideoAdListener {
         bollyGetText = scoreBoardView.findViewById<View>(R.id.txt_get_bolly) as TextView
         hollyGetText = scoreBoardView.findViewById<View>(R.id.txt_get_holly) as TextView
 
-        hollyGetText!!.setOnClickListener(DialogHost(this))
+        hollyGetText!!.setOnClickListener(HollywoodTicketTradeListener(this))
 
-        bollyGetText!!.setOnClickListener(SecondDialogHost(this))
+        bollyGetText!!.setOnClickListener(BollywoodTicketTradeListener(this))
 
         homeButton = scoreBoardView.findViewById<View>(R.id.home_btn) as ImageView
 

@@ -1,13 +1,14 @@
 package com.client.Boxofficequiz;
 
 /**
- * It makes the same d.a.a.i.b call as ActionCallback, but through a SecondDialogHost.
+ * It makes the same d.a.a.i.b call as ActionCallback, but through a
+ * BollywoodTicketTradeListener.
  */
 public final class SecondActionCallback implements d.a.a.j {
-    final SecondDialogHost parent;
+    final BollywoodTicketTradeListener parent;
 
-    SecondActionCallback(SecondDialogHost dialogHost) {
-        parent = dialogHost;
+    SecondActionCallback(BollywoodTicketTradeListener listener) {
+        parent = listener;
     }
 
     @Override

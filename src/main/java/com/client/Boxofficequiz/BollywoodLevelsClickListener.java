@@ -3,7 +3,7 @@ package com.client.Boxofficequiz;
 import android.content.Intent;
 import android.view.View;
 
-final class BollywoodClickListener2 implements View.OnClickListener {
+final class BollywoodLevelsClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
     @Override
@@ -17,7 +17,7 @@ final class BollywoodClickListener2 implements View.OnClickListener {
         owner.startActivity(intent);
     }
 
-    BollywoodClickListener2(com.client.Boxofficequiz.HomeFragment owner) {
+    BollywoodLevelsClickListener(HomeFragment owner) {
 
         this.owner = owner;
     }

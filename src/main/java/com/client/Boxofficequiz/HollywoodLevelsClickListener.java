@@ -3,7 +3,7 @@ package com.client.Boxofficequiz;
 import android.content.Intent;
 import android.view.View;
 
-final class HollywoodClickListener2 implements View.OnClickListener {
+final class HollywoodLevelsClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
     @Override
@@ -16,7 +16,7 @@ final class HollywoodClickListener2 implements View.OnClickListener {
         owner.startActivity(intent);
     }
 
-    HollywoodClickListener2(com.client.Boxofficequiz.HomeFragment owner) {
+    HollywoodLevelsClickListener(HomeFragment owner) {
 
         this.owner = owner;
     }

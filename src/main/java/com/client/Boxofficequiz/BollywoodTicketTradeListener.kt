@@ -8,9 +8,10 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * Bollywood counterpart of DialogHost: 50 Bollywood points buy 1 Bollywood ticket.
+ * Bollywood counterpart of HollywoodTicketTradeListener: 50 Bollywood points buy 1 Bollywood
+ * ticket.
  */
-internal class SecondDialogHost(val fragment: ScoreboardFragment) : View.OnClickListener {
+internal class BollywoodTicketTradeListener(val fragment: ScoreboardFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
             if (fragment.scoreStore!!.getScoreCount("bollywood") >= 50) {
                 val adDialog = Dialog(fragment.activity!!)
@@ -28,7 +29,7 @@ internal class SecondDialogHost(val fragment: ScoreboardFragment) : View.OnClick
                 val height = (dm.heightPixels * 0.70).toInt()
                 adDialog.window!!.setLayout(width, height)
                 adDialog.show()
-                // Points are taken before the ticket is added, the reverse of DialogHost: 120
+                // Points are taken before the ticket is added, the reverse of the Hollywood trade: 120
                 // points and 0 tickets end at 70 points and 1 ticket.
                 fragment.scoreStore!!.subtractScore("bollywood", 50)
                 fragment.scoreStore!!.addTickets("bollywood", 1)

@@ -10,7 +10,7 @@ import android.widget.TextView
 /**
  * Trades 50 Hollywood points for 1 Hollywood ticket when the balance allows it.
  */
-internal class DialogHost(val fragment: ScoreboardFragment) : View.OnClickListener {
+internal class HollywoodTicketTradeListener(val fragment: ScoreboardFragment) : View.OnClickListener {
 
         override fun onClick(v: View?) {
             // A balance of exactly 50 is enough to buy a ticket.

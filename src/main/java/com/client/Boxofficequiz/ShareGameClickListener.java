@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shares the game through the activity held by the owning listener.
  */
-final class RetryClickListener implements View.OnClickListener {
+final class ShareGameClickListener implements View.OnClickListener {
 
     final BoxOfficeClickListener owner;
 
@@ -14,7 +14,7 @@ final class RetryClickListener implements View.OnClickListener {
         this.owner.getActivity().shareGame();
     }
 
-    RetryClickListener(BoxOfficeClickListener owner) {
+    ShareGameClickListener(BoxOfficeClickListener owner) {
         this.owner = owner;
     }
 }

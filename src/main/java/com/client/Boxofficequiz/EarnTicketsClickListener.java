@@ -3,7 +3,7 @@ package com.client.Boxofficequiz;
 import android.content.Intent;
 import android.view.View;
 
-final class ScoreboardClickListener2 implements View.OnClickListener {
+final class EarnTicketsClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
     @Override
@@ -15,7 +15,7 @@ final class ScoreboardClickListener2 implements View.OnClickListener {
         owner.startActivity(intent);
     }
 
-    ScoreboardClickListener2(com.client.Boxofficequiz.HomeFragment owner) {
+    EarnTicketsClickListener(HomeFragment owner) {
 
         this.owner = owner;
     }
