@@ -19,8 +19,7 @@ final class BollywoodAdClickListener implements View.OnClickListener {
             com.google.android.gms.ads.reward.RewardedVideoAd videoAd = host.getRewardedVideoAd();
             videoAd.p();
         } else {
-            // The 0 duration is Toast.LENGTH_SHORT.
-            Toast.makeText(host.getContext(), "Check Your internet connection", 0).show();
+            Toast.makeText(host.getContext(), "Check Your internet connection", Toast.LENGTH_SHORT).show();
         }
 
     }

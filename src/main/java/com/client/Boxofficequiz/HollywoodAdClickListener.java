@@ -21,8 +21,7 @@ final class HollywoodAdClickListener implements View.OnClickListener {
             // Runs only on the online path. The Bollywood listener does not make this call.
             ScoreboardFragment.Companion.reloadRewardedAd(host);
         } else {
-            // The 0 duration is Toast.LENGTH_SHORT.
-            Toast.makeText(host.getContext(), "Check Your internet connection", 0).show();
+            Toast.makeText(host.getContext(), "Check Your internet connection", Toast.LENGTH_SHORT).show();
         }
 
     }

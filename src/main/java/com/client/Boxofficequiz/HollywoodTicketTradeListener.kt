@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
@@ -43,7 +44,7 @@ internal class HollywoodTicketTradeListener(val fragment: ScoreboardFragment) : 
                 // not enough points: show a short notice with an OK action
                 val messageSnackbar = d.a.a.i.a(fragment.activity)
                 messageSnackbar.a("Insufficient Coins!!")
-                messageSnackbar.b(80)
+                messageSnackbar.b(Gravity.BOTTOM)
                 messageSnackbar.a(R.color.bg3)
                 messageSnackbar.c(R.color.white)
                 messageSnackbar.a("OK", ActionCallback(this))

@@ -64,13 +64,13 @@ public final class LetterClickListener implements AdapterView.OnItemClickListene
                         // A new adapter is built on each hit rather than notifying the old one.
                         // This means the grid always reflects the current revealedLetters map. The
                         // grid shows 10 cells per row, in vertical orientation and not reversed.
-                        answerList.setLayoutManager(new GridLayoutManager(this.activity, 10, 1, false));
+                        answerList.setLayoutManager(new GridLayoutManager(this.activity, 10, GridLayoutManager.VERTICAL, false));
                         this.activity.setAdapter(new LetterAdapter(this.activity, (char[]) this.answerChars.element, (HashMap) this.revealedLetters.element));
                         answerList = this.activity.getAnswerListView();
                         answerList.setAdapter(this.activity.getAdapter());
                     } else {
                         RecyclerView answerList = this.activity.getAnswerListView();
-                        answerList.setLayoutManager(new GridLayoutManager(this.activity, 10, 1, false));
+                        answerList.setLayoutManager(new GridLayoutManager(this.activity, 10, GridLayoutManager.VERTICAL, false));
                         this.activity.setAdapter(new LetterAdapter(this.activity, (char[]) this.answerChars.element, (HashMap) this.revealedLetters.element));
                         answerList = this.activity.getAnswerListView();
                         answerList.setAdapter(this.activity.getAdapter());

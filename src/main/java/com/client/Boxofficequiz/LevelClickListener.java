@@ -3,6 +3,7 @@ package com.client.Boxofficequiz;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -36,7 +37,7 @@ final class LevelClickListener implements View.OnClickListener {
         if (unlocked == 0 && levelIndex >= 3) {
             d.a.a.i.a_2 toast = d.a.a.i.a(adapter.getActivity());
             toast.a("First Complete Level " + levelIndex + " to unlock this level");
-            toast.b(80);
+            toast.b(Gravity.BOTTOM);
             toast.a(R.color.bg3);
             toast.c(R.color.white);
             toast.a(5000L);
