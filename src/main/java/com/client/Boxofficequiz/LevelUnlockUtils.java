@@ -9,7 +9,7 @@ public final class LevelUnlockUtils {
 
     // Reads the stored lock state of a level for the given game type
     public static int getLevelUnlockState(int level, @NonNull String type, @NonNull PrefConfig prefConfig) {
-        Object state;
+        int state;
         // The match is exact and case-sensitive: "BOLLYWOOD" falls through to the Hollywood flags.
         if (type.equals("bollywood")) {
             state = prefConfig.getBollywoodLevel(level);
@@ -17,6 +17,6 @@ public final class LevelUnlockUtils {
             state = prefConfig.getHollywoodLevel(level);
         }
 
-        return ((Number) state).intValue();
+        return state;
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.app.FragmentManager
 import android.support.v7.app.AppCompatActivity
 import android.telephony.TelephonyManager
 import android.text.TextUtils
@@ -33,12 +32,11 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
 
     // Pops the back stack once for every entry it holds
     fun clearFragmentStack() {
-        val fm: FragmentManager = supportFragmentManager
         val fragmentManager = supportFragmentManager
         val count: Int = fragmentManager.backStackEntryCount
         // Pops once per entry counted at the start.
         for (i in 0..count - 1) {
-            fm.popBackStack()
+            fragmentManager.popBackStack()
         }
     }
 
@@ -136,7 +134,7 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
     override fun j() {
         rewardedAd.b(this)
         rewardedAd = MobileAds.getRewardedVideoAdInstance(this)
-        rewardedAd.setRewardedVideoAdListener(this as RewardedVideoAdListener)
+        rewardedAd.setRewardedVideoAdListener(this)
     }
 
     override fun n() {
@@ -181,7 +179,7 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener {
         bannerAd.loadAd(adRequest)
 
         rewardedAd = MobileAds.getRewardedVideoAdInstance(this)
-        rewardedAd.setRewardedVideoAdListener(this as RewardedVideoAdListener)
+        rewardedAd.setRewardedVideoAdListener(this)
 
         userSession = UserSessionPrefs(applicationContext)
         networkChecker = NetworkChecker()

@@ -394,7 +394,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             String initSQL;
-            Resources resources = ((Context)this.context).getResources();
+            Resources resources = this.context.getResources();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             InputStream inputStream = resources.getAssets().open("MovieQuiz.txt");
 

@@ -11,11 +11,11 @@ final class SoundToggleListener implements View.OnClickListener {
 
     final MainActivity mainActivity;
 
-    final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
+    final kotlin.jvm.internal.Ref.ObjectRef prefsRef;
 
-    SoundToggleListener(@NonNull final MainActivity mainActivity, @NonNull final kotlin.jvm.internal.Ref.ObjectRef dialogRef) {
+    SoundToggleListener(@NonNull final MainActivity mainActivity, @NonNull final kotlin.jvm.internal.Ref.ObjectRef prefsRef) {
         this.mainActivity = mainActivity;
-        this.dialogRef = dialogRef;
+        this.prefsRef = prefsRef;
     }
 
     @Override
@@ -24,11 +24,11 @@ final class SoundToggleListener implements View.OnClickListener {
         // turned off, otherwise it is turned on.
         if (kotlin.jvm.internal.Intrinsics.areEqual(((ImageView) mainActivity.findViewById(ViewIds.sound)).getDrawable().getConstantState(), mainActivity.getResources().getDrawable(2131231017).getConstantState())) {
             ((ImageView) mainActivity.findViewById(ViewIds.sound)).setImageResource(2131230974);
-            ((PrefConfig) dialogRef.element).setSoundEnabled(false);
+            ((PrefConfig) prefsRef.element).setSoundEnabled(false);
             // The stored flag changes first, then playback follows it.
             mainActivity.stopAudio();
         } else {
-            ((PrefConfig) dialogRef.element).setSoundEnabled(true);
+            ((PrefConfig) prefsRef.element).setSoundEnabled(true);
             ((ImageView) mainActivity.findViewById(ViewIds.sound)).setImageResource(2131231017);
             mainActivity.startAudio();
         }

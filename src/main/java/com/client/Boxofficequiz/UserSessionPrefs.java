@@ -43,7 +43,7 @@ public final class UserSessionPrefs {
         // A null context throws here, even though the parameter is marked nullable.
         this.prefs = context.getSharedPreferences(this.prefName, this.mode);
         // One editor is created and reused for every save from this instance.
-        this.editor = this.prefs == null ? (SharedPreferences.Editor) null : this.prefs.edit();
+        this.editor = this.prefs == null ? null : this.prefs.edit();
     }
 
 
